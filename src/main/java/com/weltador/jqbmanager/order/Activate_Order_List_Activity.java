@@ -224,18 +224,18 @@ public class Activate_Order_List_Activity extends BaseActivity implements CallBa
                         .show(getSupportFragmentManager(), "");
                 break;
             case R.id.mSearch:
-                // Each search rereads all four filter fields.
+                // Each search rereads all four filter fields; a placeholder goes out as "".
                 phone = mEditPhoneID.getText().toString();
                 deviceid = mEditDeviceID.getText().toString();
                 beginTime = mEditStartTime.getText().toString();
                 endTime = mEditEndTime.getText().toString();
                 if (beginTime.equals("开始时间") || beginTime.equals("结束时间")) {
-                    beginTime = mEditStartTime.getText().toString();
-                    endTime = mEditEndTime.getText().toString();
+                    beginTime = "";
+                    endTime = "";
                     carAndOderInfoMPL.getMainInfo(this, itemid, "1", "", page, "20", phone, deviceid, beginTime, endTime, querytime, this);
                 } else {
                     beginTime = mEditStartTime.getText().toString();
-                    endTime = mEditEndTime.getText().toString();
+                    endTime = endTime.equals("结束时间") ? "" : endTime;
                     carAndOderInfoMPL.getMainInfo(this, itemid, "1", "", page, "20", phone, deviceid, beginTime, endTime, querytime, this);
                 }
                 break;

@@ -359,7 +359,7 @@ public class Car_And_Oder_InfoMPL implements Car_And_Oder_InfoModel {
             mDialog = CustomProgress.show(activity, "加载中...", false, null);
             mDialog.show();
             String catch_url = CONFIG.getString("BaseUrl");
-            String url = catch_url + "/?g=Api&m=Devicerent&a=orderRefund";
+            String url = catch_url + "?g=Api&m=Devicerent&a=orderRefund";
             String params = Common.order_Refund_by_id("DevicerentOrderRefund", orderId);
             JSONObject sendData = null;
             sendData = new JSONObject(params);

@@ -284,12 +284,10 @@ public class Compensate_Order_List_Activity extends BaseActivity implements Call
                 pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
                     @Override
                     public void onRefresh() {
-                        // Refresh and load-more send the phone and deviceid fields, not the
-                        // EditText contents. The shown code never changes those fields from "".
                         page = 1;
                         carAndOderInfoMPL.getMainInfo(Compensate_Order_List_Activity.this, itemid,
                                 "",
-                                "4", page, String.valueOf(Integer.MAX_VALUE), phone, deviceid, mEditStartTime.getText().toString(), mEditEndTime.getText().toString(), querytime, oderEnityCallBack);
+                                "4", page, String.valueOf(Integer.MAX_VALUE), mEditPhoneID.getText().toString(), mEditDeviceID.getText().toString(), mEditStartTime.getText().toString(), mEditEndTime.getText().toString(), querytime, oderEnityCallBack);
                     }
 
                     @Override

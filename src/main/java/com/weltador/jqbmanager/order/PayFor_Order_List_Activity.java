@@ -272,10 +272,7 @@ public class PayFor_Order_List_Activity extends BaseActivity implements CallBack
                     @Override
                     public void onRefresh() {
                         page = 1;
-                        // Unlike search, refresh and load-more send the phone and deviceid fields.
-                        // Nothing here assigns those fields, so they stay "" and the typed phone
-                        // and device filters are not sent.
-                        carAndOderInfoMPL.getMainInfo(PayFor_Order_List_Activity.this, itemid, "", "4", page, String.valueOf(Integer.MAX_VALUE), phone, deviceid, mEditStartTime.getText().toString(), mEditEndTime.getText().toString(), querytime, oderEnityCallBack);
+                        carAndOderInfoMPL.getMainInfo(PayFor_Order_List_Activity.this, itemid, "", "4", page, String.valueOf(Integer.MAX_VALUE), mEditPhoneID.getText().toString(), mEditDeviceID.getText().toString(), mEditStartTime.getText().toString(), mEditEndTime.getText().toString(), querytime, oderEnityCallBack);
 
                     }
 

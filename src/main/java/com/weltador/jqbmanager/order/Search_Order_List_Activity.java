@@ -262,8 +262,8 @@ public class Search_Order_List_Activity extends BaseActivity implements CallBack
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 String time = format.format(date);
                 mEditStartTime.setText(time);
-                // Picking a new start date replaces any chosen end date with the label text.
-                mEditEndTime.setText("结束时间");
+                // Picking a new start date clears any chosen end date.
+                mEditEndTime.setText("");
                 beginTime = time;
                 Toast.makeText(Search_Order_List_Activity.this, "已选择开始时间" + time, Toast.LENGTH_SHORT).show();
             }

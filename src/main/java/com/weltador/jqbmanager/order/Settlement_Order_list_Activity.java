@@ -26,6 +26,7 @@ import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -85,6 +86,7 @@ public class Settlement_Order_list_Activity extends BaseActivity implements Call
         mIntent = getIntent();
         itemid = mIntent.getStringExtra("itemid");
         itemName = mIntent.getStringExtra("itemname");
+        orderListEnityList = new ArrayList<>();
         toolbar.setNavigationIcon(R.mipmap.back_left);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,10 +113,12 @@ public class Settlement_Order_list_Activity extends BaseActivity implements Call
         // Only the "carlist" code is handled; responses with any other code are ignored.
         switch (classCode) {
             case "carlist":
-                // Stops the pull-refresh or load-more indicator before the list is replaced.
+                // Stops the pull-refresh or load-more indicator before the list is filled.
                 pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
-                // Each response builds a new adapter from that response's order list alone.
-                CarAndOrderListAdapter mAdapter = new CarAndOrderListAdapter(this, baseEntity.getBody().getOrderList(), itemid, itemName);
+                // Page 1 starts the list again; later pages are appended to it.
+                if (page == 1) orderListEnityList.clear();
+                orderListEnityList.addAll(baseEntity.getBody().getOrderList());
+                CarAndOrderListAdapter mAdapter = new CarAndOrderListAdapter(this, orderListEnityList, itemid, itemName);
                 pullLoadMoreRecyclerView.setLinearLayout();
                 pullLoadMoreRecyclerView.setAdapter(mAdapter);
                 mAdapter.setOnItemClick(new CarAndOrderListAdapter.OnItemClick() {
@@ -124,9 +128,9 @@ public class Settlement_Order_list_Activity extends BaseActivity implements Call
                         intent.setClass(Settlement_Order_list_Activity.this, Settlement_Order_Info_Activity.class);
                         intent.putExtra("itemid", itemid);
                         intent.putExtra("itemname", itemName);
-                        // The position indexes the same response list that backs this adapter, so
-                        // the two stay in step.
-                        intent.putExtra("orderid", baseEntity.getBody().getOrderList().get(position).getOrderId());
+                        // The position indexes the same list that backs this adapter, so the two
+                        // stay in step.
+                        intent.putExtra("orderid", orderListEnityList.get(position).getOrderId());
                         startActivity(intent);
                     }
                 });
@@ -215,8 +219,6 @@ public class Settlement_Order_list_Activity extends BaseActivity implements Call
     @OnClick({R.id.mStatus, R.id.mSearch, R.id.mEditStartTime, R.id.mEditEndTime})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // beginTime and endTime keep their values here. Only this request sends empty dates;
-            // onStart, refresh and load-more still send the stored ones.
             case R.id.mStatus:
                 mEditDeviceID.setText("");
                 mEditPhoneID.setText("");
@@ -224,11 +226,13 @@ public class Settlement_Order_list_Activity extends BaseActivity implements Call
                 mEditEndTime.setText("");
                 phone = "";
                 deviceid = "";
+                beginTime = "";
+                endTime = "";
                 page = 1;
                 carAndOderInfoMPL.getMainInfo(this, itemid, "", "3", page, num, phone, deviceid, "", "", querytime, this);
                 break;
-            // page is not reset here, so the search requests whichever page was last loaded.
             case R.id.mSearch:
+                page = 1;
                 phone = mEditPhoneID.getText().toString();
                 deviceid = mEditDeviceID.getText().toString();
                 beginTime = mEditStartTime.getText().toString();
