@@ -1,0 +1,116 @@
+package com.weltador.jqbmanager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.weltador.jqbmanager.index.Car_Index_Activity;
+import com.weltador.jqbmanager.login.LoginActivity;
+import com.weltador.jqbmanager.ui.AccountInputView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: each test gets stubs/server with a fresh seed on one port of this
+ * machine, and the app is pointed at it by its base-URL setting, read when the app starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    private static int port;
+    protected StubServer server;
+
+    @BeforeClass
+    public static void pointAppAtServer() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        System.setProperty("jqbmanager.baseUrl", "http://127.0.0.1:" + port + "/");
+    }
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(port);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper (where Volley delivers replies) until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not reached in time");
+    }
+
+    /** Waits until the activity starts another one, and returns that intent. */
+    protected static Intent nextStarted(final Activity activity) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Starts an activity the way the app does, with the intent (and extras) its caller gives. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void type(Activity activity, int accountInputId, String text) {
+        ((AccountInputView) activity.findViewById(accountInputId)).getEtAccount().setText(text);
+    }
+
+    protected static void click(Activity activity, int viewId) {
+        View view = activity.findViewById(viewId);
+        view.performClick();
+    }
+
+    /** Opens the activity that the manifest names as the launcher. */
+    protected static LoginActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        return start(LoginActivity.class, launch);
+    }
+
+    /** Logs in from the launcher with a seed account and returns the screen the app opens. */
+    protected Car_Index_Activity login() {
+        LoginActivity login = launch();
+        type(login, R.id.mAccount, "staff");
+        type(login, R.id.mPassword, "123456");
+        click(login, R.id.Mlogin_Btn);
+        Intent next = nextStarted(login);
+        assertEquals(Car_Index_Activity.class.getName(), next.getComponent().getClassName());
+        return start(Car_Index_Activity.class, next);
+    }
+}
