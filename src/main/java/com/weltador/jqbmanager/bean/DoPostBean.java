@@ -9,15 +9,7 @@ public class DoPostBean {
         return head;
     }
 
-    public void setHead(PostBean.Head head) {
-        this.head = head;
-    }
-
     public PostBean.Body getBody() {
         return body;
-    }
-
-    public void setBody(PostBean.Body body) {
-        this.body = body;
     }
 }

@@ -12,24 +12,12 @@ public class GetPostBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getDescription() {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public Body getBody() {
         return body;
-    }
-
-    public void setBody(Body body) {
-        this.body = body;
     }
 
     public static class Body {
@@ -89,24 +77,12 @@ public class GetPostBean {
             return title;
         }
 
-        public void setTitle(List<String> title) {
-            this.title = title;
-        }
-
         public List<List<String>> getData() {
             return data;
         }
 
-        public void setData(List<List<String>> data) {
-            this.data = data;
-        }
-
         public String getNum() {
             return num;
-        }
-
-        public void setNum(String num) {
-            this.num = num;
         }
 
         public String getPic() {
@@ -127,10 +103,6 @@ public class GetPostBean {
 
         public String getStatus() {
             return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
 
         public String getRentMoney() {
@@ -175,10 +147,6 @@ public class GetPostBean {
 
             public String getTime() {
                 return time;
-            }
-
-            public void setTime(String time) {
-                this.time = time;
             }
 
             public String getMinPriceTime() {

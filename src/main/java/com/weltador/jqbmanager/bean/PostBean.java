@@ -95,10 +95,6 @@ public class PostBean {
             this.password = password;
         }
 
-        public String getToken() {
-            return token;
-        }
-
         public void setToken(String token) {
             this.token = token;
         }
@@ -119,48 +115,24 @@ public class PostBean {
             this.reportType = reportType;
         }
 
-        public String getDimension() {
-            return dimension;
-        }
-
         public void setDimension(String dimension) {
             this.dimension = dimension;
-        }
-
-        public String getOrderId() {
-            return orderId;
         }
 
         public void setOrderId(String orderId) {
             this.orderId = orderId;
         }
 
-        public String getDate() {
-            return date;
-        }
-
         public void setDate(String date) {
             this.date = date;
-        }
-
-        public String getId() {
-            return id;
         }
 
         public void setId(String id) {
             this.id = id;
         }
 
-        public String getName() {
-            return name;
-        }
-
         public void setName(String name) {
             this.name = name;
-        }
-
-        public String getPhone() {
-            return phone;
         }
 
         public void setPhone(String phone) {
@@ -171,10 +143,6 @@ public class PostBean {
             this.apge = apge;
         }
 
-        public String getStatus() {
-            return status;
-        }
-
         public void setStatus(String status) {
             this.status = status;
         }
@@ -183,16 +151,8 @@ public class PostBean {
             this.registrationId = registrationId;
         }
 
-        public String getZoneId() {
-            return zoneId;
-        }
-
         public void setZoneId(String zoneId) {
             this.zoneId = zoneId;
-        }
-
-        public String getItemId() {
-            return itemId;
         }
 
         public void setItemId(String itemId) {

@@ -32,16 +32,8 @@ public class PostUserSetBean {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getDescription() {
         return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public static class Head {
@@ -101,10 +93,6 @@ public class PostUserSetBean {
         private String beginTime;
         private String endTime;
 
-        public String getToken() {
-            return token;
-        }
-
         public void setToken(String token) {
             this.token = token;
         }
@@ -117,40 +105,20 @@ public class PostUserSetBean {
             this.newPw = newPw;
         }
 
-        public String getPhone() {
-            return phone;
-        }
-
         public void setPhone(String phone) {
             this.phone = phone;
-        }
-
-        public String getCode() {
-            return code;
         }
 
         public void setCode(String code) {
             this.code = code;
         }
 
-        public String getZoneId() {
-            return zoneId;
-        }
-
         public void setZoneId(String zoneId) {
             this.zoneId = zoneId;
         }
 
-        public String getItemId() {
-            return itemId;
-        }
-
         public void setItemId(String itemId) {
             this.itemId = itemId;
-        }
-
-        public String getQueryTime() {
-            return queryTime;
         }
 
         public void setQueryTime(String queryTime) {
@@ -161,24 +129,12 @@ public class PostUserSetBean {
             this.page = page;
         }
 
-        public String getNum() {
-            return num;
-        }
-
         public void setNum(String num) {
             this.num = num;
         }
 
-        public String getLevel() {
-            return level;
-        }
-
         public void setLevel(String level) {
             this.level = level;
-        }
-
-        public String getDeviceId() {
-            return deviceId;
         }
 
         public void setDeviceId(String deviceId) {
@@ -187,10 +143,6 @@ public class PostUserSetBean {
 
         public void setBeginTime(String beginTime) {
             this.beginTime = beginTime;
-        }
-
-        public String getEndTime() {
-            return endTime;
         }
 
         public void setEndTime(String endTime) {

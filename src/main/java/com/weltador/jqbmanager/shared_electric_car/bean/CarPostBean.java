@@ -99,72 +99,36 @@ public class CarPostBean {
         private String result;
         private String btCmd;
 
-        public String getToken() {
-            return token;
-        }
-
         public void setToken(String token) {
             this.token = token;
-        }
-
-        public String getItemId() {
-            return itemId;
         }
 
         public void setItemId(String itemId) {
             this.itemId = itemId;
         }
 
-        public String getType() {
-            return type;
-        }
-
         public void setType(String type) {
             this.type = type;
-        }
-
-        public String getSumNum() {
-            return sumNum;
         }
 
         public void setSumNum(String sumNum) {
             this.sumNum = sumNum;
         }
 
-        public String getUsableNum() {
-            return usableNum;
-        }
-
         public void setUsableNum(String usableNum) {
             this.usableNum = usableNum;
-        }
-
-        public String getFailureNum() {
-            return failureNum;
         }
 
         public void setFailureNum(String failureNum) {
             this.failureNum = failureNum;
         }
 
-        public String getMonth() {
-            return month;
-        }
-
         public void setMonth(String month) {
             this.month = month;
         }
 
-        public String getStatus() {
-            return status;
-        }
-
         public void setStatus(String status) {
             this.status = status;
-        }
-
-        public String getPhone() {
-            return phone;
         }
 
         public void setPhone(String phone) {
@@ -175,32 +139,16 @@ public class CarPostBean {
             this.beginTime = beginTime;
         }
 
-        public String getEndTime() {
-            return endTime;
-        }
-
         public void setEndTime(String endTime) {
             this.endTime = endTime;
-        }
-
-        public String getDeviceId() {
-            return deviceId;
         }
 
         public void setDeviceId(String deviceId) {
             this.deviceId = deviceId;
         }
 
-        public String getOrderId() {
-            return orderId;
-        }
-
         public void setOrderId(String orderId) {
             this.orderId = orderId;
-        }
-
-        public String getCompensation() {
-            return compensation;
         }
 
         public void setCompensation(String compensation) {
@@ -219,40 +167,20 @@ public class CarPostBean {
             this.page = page;
         }
 
-        public String getNum() {
-            return num;
-        }
-
         public void setNum(String num) {
             this.num = num;
-        }
-
-        public String getClassId() {
-            return classId;
         }
 
         public void setClassId(String classId) {
             this.classId = classId;
         }
 
-        public String getFailureImg() {
-            return failureImg;
-        }
-
         public void setFailureImg(String failureImg) {
             this.failureImg = failureImg;
         }
 
-        public String getFailureMsg() {
-            return failureMsg;
-        }
-
         public void setFailureMsg(String failureMsg) {
             this.failureMsg = failureMsg;
-        }
-
-        public String getFailureType() {
-            return failureType;
         }
 
         public void setFailureType(String failureType) {
@@ -267,16 +195,8 @@ public class CarPostBean {
             this.faultId = faultId;
         }
 
-        public String getTypeId() {
-            return typeId;
-        }
-
         public void setTypeId(String typeId) {
             this.typeId = typeId;
-        }
-
-        public String getQueryTime() {
-            return queryTime;
         }
 
         public void setQueryTime(String queryTime) {

@@ -1,0 +1,4 @@
+package com.weltador.jqbmanager.bean;
+
+public class ReportBean {
+}

@@ -1,0 +1,31 @@
+package com.weltador.jqbmanager.shared_electric_car.bean;
+
+import java.util.List;
+
+public class ClassStatusListBean {
+
+    private String code;
+    private String description;
+    private Body body;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Body getBody() {
+        return body;
+    }
+
+    public static class Body {
+
+        private List<ClassStatus> classStatus;
+
+        public List<ClassStatus> getClassStatus() {
+            return classStatus;
+        }
+    }
+}
