@@ -46,7 +46,7 @@ final class Orders implements StubServer.Api {
             }
             case "activatedOrderInfo": {
                 JsonObject o = order(b), r = pick(o, DETAIL);
-                if (s(o, "status").equals("2")) {
+                if (in(o, "25")) {
                     r.addProperty("usedTime", minutes(o) + "分钟");
                     r.addProperty("cost", fmt(cost(o, minutes(o))));
                 }

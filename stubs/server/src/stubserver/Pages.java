@@ -27,7 +27,7 @@ final class Pages {
     void log(HttpExchange ex, Map<String, String> q) throws IOException {
         StringBuilder h = new StringBuilder();
         synchronized (st) {
-            JsonObject item = st.find("items", "itemId", str(q.get("itemid")));
+            JsonObject item = st.find("items", "itemId", item(q));
             if (st.userByToken(str(q.get("token"))) == null) { html(ex, 403, "操作日志", "<p>登录已过期,请重新登录</p>"); return; }
             if (item == null) { html(ex, 404, "操作日志", "<p>项目不存在</p>"); return; }
             List<JsonObject> rows = st.where("logs", l -> s(l, "itemId").equals(s(item, "itemId")));
@@ -45,7 +45,7 @@ final class Pages {
     void report(HttpExchange ex, Map<String, String> q) throws IOException {
         StringBuilder h = new StringBuilder();
         synchronized (st) {
-            String itemId = str(q.get("itemId")), begin = str(q.get("beginTime")), end = str(q.get("endTime"));
+            String itemId = item(q), begin = str(q.get("beginTime")), end = str(q.get("endTime"));
             JsonObject item = st.find("items", "itemId", itemId);
             if (st.userByToken(str(q.get("token"))) == null) { html(ex, 403, "数据报表", "<p>登录已过期,请重新登录</p>"); return; }
             if (item == null) { html(ex, 404, "数据报表", "<p>项目不存在</p>"); return; }
@@ -96,6 +96,8 @@ final class Pages {
     }
 
     private static String str(String v) { return v == null ? "" : v; }
+
+    private static String item(Map<String, String> q) { return q.containsKey("itemId") ? q.get("itemId") : str(q.get("itemid")); }
 
     private static String esc(String v) { return v.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 }
