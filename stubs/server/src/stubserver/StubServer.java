@@ -37,6 +37,8 @@ public final class StubServer {
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final Map<String, Api[]> modules = new HashMap<>();
 
+    private final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
+
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
@@ -57,6 +59,9 @@ public final class StubServer {
         }
     }
 
+    /** How many API requests this server has answered. */
+    public int requestCount() { return requests.get(); }
+
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
     public void stop() {
@@ -73,6 +78,7 @@ public final class StubServer {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath() == null ? "" : ex.getRequestURI().getPath();
             if ("POST".equals(ex.getRequestMethod()) && q.containsKey("a")) {
+                requests.incrementAndGet();
                 send(ex, 200, "application/json; charset=utf-8",
                         OUT.toJson(api(q.get("m"), q.get("a"), new String(read(ex.getRequestBody()), StandardCharsets.UTF_8))).getBytes(StandardCharsets.UTF_8));
                 return;
