@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart 3.0.x com.github.mikephil.charting.components.Description: the text
+// drawn in a chart's lower right corner.
+package com.github.mikephil.charting.components;
+
+public class Description {
+    private String text = "Description Label";
+    private boolean enabled = true;
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}
