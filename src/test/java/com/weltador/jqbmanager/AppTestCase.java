@@ -9,6 +9,8 @@ import com.weltador.jqbmanager.index.Car_Index_Activity;
 import com.weltador.jqbmanager.login.LoginActivity;
 import com.weltador.jqbmanager.ui.AccountInputView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
@@ -45,8 +48,12 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StubServer.start(port);
+        // ButterKnife ignores clicks until a post re-enables them; a new test's looper never runs that post.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
@@ -93,6 +100,7 @@ public abstract class AppTestCase {
     protected static void click(Activity activity, int viewId) {
         View view = activity.findViewById(viewId);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the activity that the manifest names as the launcher. */

@@ -4,9 +4,13 @@ import android.app.Application;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.weltador.jqbmanager.Server.BluetoothLeService;
 import com.weltador.jqbmanager.utils.CONFIG;
+
+import java.io.File;
 
 /**
  * The application: holds the Volley request queue and the Bluetooth LE service the lock screen binds.
@@ -34,7 +38,9 @@ public class MApplication extends Application {
 
     public <T> void addToRequestQueue(Request<T> request) {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            requestQueue.start();
         }
         requestQueue.add(request);
     }

@@ -53,7 +53,7 @@ public class LoginActivityTest extends AppTestCase {
             }
         });
         TextView title = ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text);
-        assertTrue(title.getText().toString().startsWith("密码错误"));
+        assertTrue(title.getText().toString().startsWith("用户名或密码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
