@@ -104,10 +104,6 @@ public class BGABanner extends FrameLayout {
         restartAutoPlay();
     }
 
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
     private void showTip(int position) {
         String tip = position < tips.size() ? tips.get(position) : null;
         tipView.setText(tip);

@@ -78,14 +78,6 @@ public class SwipeToLoadLayout extends ViewGroup {
         setOffset(loadingMore && footer != null ? -footer.getMeasuredHeight() : 0);
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
-    }
-
     private void setOffset(float y) {
         offset = y;
         for (int i = 0; i < getChildCount(); i++) {

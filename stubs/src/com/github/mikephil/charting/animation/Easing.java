@@ -4,19 +4,10 @@ package com.github.mikephil.charting.animation;
 
 public class Easing {
     public enum EasingOption {
-        Linear, EaseInQuad, EaseOutQuad, EaseInOutQuad
+        EaseInQuad
     }
 
     public static float apply(EasingOption option, float t) {
-        switch (option) {
-            case EaseInQuad:
-                return t * t;
-            case EaseOutQuad:
-                return -t * (t - 2);
-            case EaseInOutQuad:
-                return t < 0.5f ? 2 * t * t : -1 + (4 - 2 * t) * t;
-            default:
-                return t;
-        }
+        return option == EasingOption.EaseInQuad ? t * t : t;
     }
 }

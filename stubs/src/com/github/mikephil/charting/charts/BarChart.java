@@ -14,8 +14,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.data.DataSet;
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.data.BarDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -25,10 +24,6 @@ public class BarChart extends Chart<BarData> {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private boolean drawValueAboveBar = true;
-    private boolean drawBarShadow;
-    private boolean drawGridBackground;
-    private boolean scaleEnabled = true;
 
     public BarChart(Context context) {
         super(context);
@@ -50,26 +45,6 @@ public class BarChart extends Chart<BarData> {
         return axisRight;
     }
 
-    public BarData getBarData() {
-        return mData;
-    }
-
-    public void setDrawValueAboveBar(boolean enabled) {
-        this.drawValueAboveBar = enabled;
-    }
-
-    public void setDrawBarShadow(boolean enabled) {
-        this.drawBarShadow = enabled;
-    }
-
-    public void setDrawGridBackground(boolean enabled) {
-        this.drawGridBackground = enabled;
-    }
-
-    public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -79,7 +54,7 @@ public class BarChart extends Chart<BarData> {
         List<String> labels = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = 0, maxY = 0;
-        for (IBarDataSet set : mData.getDataSets()) {
+        for (BarDataSet set : mData.getDataSets()) {
             labels.add(set.getLabel());
             colors.add(set.getColor(0));
             for (int i = 0; i < set.getEntryCount(); i++) {
@@ -109,10 +84,6 @@ public class BarChart extends Chart<BarData> {
         if (plot.width() <= 0 || plot.height() <= 0) {
             return;
         }
-        if (drawGridBackground) {
-            fillPaint.setColor(Color.rgb(240, 240, 240));
-            canvas.drawRect(plot, fillPaint);
-        }
         float spanX = maxX - minX + 1, left = minX - 0.5f;
         float yRange = yMax - yMin;
         int count = axisLeft.getLabelCount();
@@ -122,9 +93,7 @@ public class BarChart extends Chart<BarData> {
         for (int i = 0; i < count; i++) {
             float value = yMin + yRange * i / (count - 1);
             float y = plot.bottom - plot.height() * i / (count - 1);
-            if (axisLeft.isDrawGridLinesEnabled()) {
-                canvas.drawLine(plot.left, y, plot.right, y, fillPaint);
-            }
+            canvas.drawLine(plot.left, y, plot.right, y, fillPaint);
             if (axisLeft.isEnabled()) {
                 String text = axisLeft.getValueFormatter() != null
                         ? axisLeft.getValueFormatter().getFormattedValue(value, axisLeft) : format.format(value);
@@ -135,26 +104,20 @@ public class BarChart extends Chart<BarData> {
         int sets = mData.getDataSetCount();
         float groupWidth = mData.getBarWidth() * plot.width() / spanX;
         for (int s = 0; s < sets; s++) {
-            IBarDataSet set = mData.getDataSets().get(s);
+            BarDataSet set = mData.getDataSets().get(s);
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
                 float cx = plot.left + (e.getX() - left) * plot.width() / spanX;
                 float barLeft = cx - groupWidth / 2 + groupWidth * s / sets, barRight = barLeft + groupWidth / sets;
                 float value = Math.max(yMin, Math.min(yMax, e.getY() * phaseY));
                 float top = plot.bottom - plot.height() * (value - yMin) / yRange;
-                if (drawBarShadow) {
-                    fillPaint.setColor(Color.rgb(215, 215, 215));
-                    canvas.drawRect(barLeft, plot.top, barRight, plot.bottom, fillPaint);
-                }
                 fillPaint.setColor(set.getColor(i));
                 canvas.drawRect(barLeft, Math.min(top, zeroY), barRight, Math.max(top, zeroY), fillPaint);
-                DataSet data = (DataSet) set;
-                String text = data.getValueFormatter() != null
-                        ? data.getValueFormatter().getFormattedValue(e.getY(), e, s, null) : format.format(e.getY());
+                String text = set.getValueFormatter() != null
+                        ? set.getValueFormatter().getFormattedValue(e.getY(), e, s, null) : format.format(e.getY());
                 textPaint.setTextAlign(Paint.Align.CENTER);
-                textPaint.setColor(data.getValueTextColor());
-                float vy = drawValueAboveBar ? Math.min(top, zeroY) - dp(2) : Math.min(top, zeroY) + line;
-                canvas.drawText(text, (barLeft + barRight) / 2, vy, textPaint);
+                textPaint.setColor(set.getValueTextColor());
+                canvas.drawText(text, (barLeft + barRight) / 2, Math.min(top, zeroY) - dp(2), textPaint);
                 if (s == 0 && xAxis.isEnabled()) {
                     String xl = xAxis.getValueFormatter() != null
                             ? xAxis.getValueFormatter().getFormattedValue(e.getX(), xAxis) : format.format(e.getX());

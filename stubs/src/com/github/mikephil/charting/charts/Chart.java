@@ -26,8 +26,7 @@ public abstract class Chart<T extends ChartData> extends View {
     protected float[] extraOffsets = new float[4];
     protected float phaseY = 1f;
     protected Highlight[] mIndicesToHighlight;
-    protected boolean touchEnabled = true;
-    protected String noDataText = "No chart data available.";
+    protected final String noDataText = "No chart data available.";
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -74,21 +73,9 @@ public abstract class Chart<T extends ChartData> extends View {
         extraOffsets = new float[]{dp(left), dp(top), dp(right), dp(bottom)};
     }
 
-    public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
-    }
-
-    public void setNoDataText(String text) {
-        this.noDataText = text;
-    }
-
     public void highlightValues(Highlight[] highs) {
         this.mIndicesToHighlight = highs;
         invalidate();
-    }
-
-    public void animateY(int durationMillis) {
-        animateY(durationMillis, Easing.EasingOption.Linear);
     }
 
     public void animateY(int durationMillis, final Easing.EasingOption easing) {
@@ -108,13 +95,13 @@ public abstract class Chart<T extends ChartData> extends View {
         textPaint.setColor(Color.BLACK);
         textPaint.setTextAlign(Paint.Align.LEFT);
         float line = textPaint.getFontSpacing(), box = textPaint.getTextSize();
-        if (mDescription != null && mDescription.isEnabled() && mDescription.getText() != null) {
+        if (mDescription != null && mDescription.getText() != null) {
             textPaint.setTextAlign(Paint.Align.RIGHT);
             canvas.drawText(mDescription.getText(), area.right, area.bottom - textPaint.descent(), textPaint);
             textPaint.setTextAlign(Paint.Align.LEFT);
             area.bottom -= line;
         }
-        if (mLegend.isEnabled() && !labels.isEmpty()) {
+        if (!labels.isEmpty()) {
             boolean right = mLegend.getPosition() == Legend.LegendPosition.RIGHT_OF_CHART_CENTER;
             float widest = 0;
             for (String label : labels) {

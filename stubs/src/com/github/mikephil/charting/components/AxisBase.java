@@ -1,12 +1,11 @@
 // Stand-in for MPAndroidChart 3.0.x com.github.mikephil.charting.components.AxisBase: an axis's
-// range, label count, label formatter and grid lines.
+// range, label count and label formatter.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase {
     private boolean enabled = true;
-    private boolean drawGridLines = true;
     private int labelCount = 6;
     private Float axisMinimum, axisMaximum;
     private float granularity;
@@ -18,14 +17,6 @@ public abstract class AxisBase {
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    public void setDrawGridLines(boolean enabled) {
-        this.drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setLabelCount(int count, boolean force) {

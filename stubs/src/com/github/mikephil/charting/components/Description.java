@@ -4,7 +4,6 @@ package com.github.mikephil.charting.components;
 
 public class Description {
     private String text = "Description Label";
-    private boolean enabled = true;
 
     public void setText(String text) {
         this.text = text;
@@ -12,13 +11,5 @@ public class Description {
 
     public String getText() {
         return text;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

@@ -8,7 +8,6 @@ public class Legend {
     }
 
     private LegendPosition position = LegendPosition.BELOW_CHART_LEFT;
-    private boolean enabled = true;
     private float xEntrySpace = 6f, yEntrySpace, yOffset = 3f;
 
     public void setPosition(LegendPosition position) {
@@ -17,14 +16,6 @@ public class Legend {
 
     public LegendPosition getPosition() {
         return position;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     /** Space between entries side by side, in dp. */

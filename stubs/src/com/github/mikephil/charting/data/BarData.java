@@ -2,24 +2,13 @@
 // bar width (in x units).
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-
 import java.util.Arrays;
-import java.util.List;
 
-public class BarData extends ChartData<IBarDataSet> {
-    private float barWidth = 0.85f;
+public class BarData extends ChartData<BarDataSet> {
+    private final float barWidth = 0.85f;
 
-    public BarData(IBarDataSet... dataSets) {
+    public BarData(BarDataSet... dataSets) {
         mDataSets.addAll(Arrays.asList(dataSets));
-    }
-
-    public BarData(List<IBarDataSet> dataSets) {
-        mDataSets.addAll(dataSets);
-    }
-
-    public void setBarWidth(float width) {
-        this.barWidth = width;
     }
 
     public float getBarWidth() {

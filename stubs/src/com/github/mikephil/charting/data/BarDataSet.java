@@ -1,11 +1,9 @@
 // Stand-in for MPAndroidChart 3.0.x com.github.mikephil.charting.data.BarDataSet.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-
 import java.util.List;
 
-public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+public class BarDataSet extends DataSet<BarEntry> {
     public BarDataSet(List<BarEntry> values, String label) {
         super(values, label);
     }
