@@ -13,7 +13,7 @@ public class CONFIG {
         preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 
-    public static Object get(String key) {
+    public static String get(String key) {
         return preferences.getString(key, null);
     }
 
