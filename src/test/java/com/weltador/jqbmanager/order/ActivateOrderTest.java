@@ -1,6 +1,13 @@
 package com.weltador.jqbmanager.order;
 
+import android.content.Intent;
+
+import com.weltador.jqbmanager.login.LoginActivity;
+import com.weltador.jqbmanager.utils.CONFIG;
+
 import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
 
 public class ActivateOrderTest extends OrderTestCase {
 
@@ -12,5 +19,26 @@ public class ActivateOrderTest extends OrderTestCase {
         confirm("订单编号:DR1003");
         sweet("激活成功");
         waitRows(screen, "DR1004");
+    }
+
+    @Test
+    public void expiredSessionLeadsBackToLogin() {
+        login();
+        CONFIG.set("token", "expired");
+        Activate_Order_List_Activity screen = start(Activate_Order_List_Activity.class,
+                intent(Activate_Order_List_Activity.class, "itemid", "101", "itemname", "激活订单"));
+        confirm("登录已过期");
+        Intent next = nextStarted(screen);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void screensNothingStartsOpenWhenStarted() {
+        login();
+        int before = server.requestCount();
+        OrderInfoActivity info = start(OrderInfoActivity.class, intent(OrderInfoActivity.class, "itemid", "101", "orderid", "DR1005", "itemname", "订单"));
+        waitFor(() -> server.requestCount() == before + 1);
+        assertEquals(false, info.isFinishing());
+        assertEquals(false, start(Search_Car_And_Order_Activity.class, intent(Search_Car_And_Order_Activity.class)).isFinishing());
     }
 }
