@@ -89,8 +89,6 @@ public class CarIndexAdapter extends RecyclerView.Adapter<CarIndexAdapter.MyView
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         //设置item方向
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        //添加item装饰
-        holder.mItemRecycler.addItemDecoration(new RecyclerItemDecoration(3, 50, false));
         // Entries run three per row, top to bottom, so a group of 7 entries takes three rows.
         holder.mItemRecycler.setLayoutManager(gridLayoutManager);
         holder.mItemRecycler.setAdapter(carMenuAdapter);
@@ -311,6 +309,8 @@ public class CarIndexAdapter extends RecyclerView.Adapter<CarIndexAdapter.MyView
             super(itemView);
             mTitle = itemView.findViewById(R.id.mTitle);
             mItemRecycler = itemView.findViewById(R.id.mItemRecycler);
+            //添加item装饰
+            mItemRecycler.addItemDecoration(new RecyclerItemDecoration(3, 50, false));
         }
     }
 

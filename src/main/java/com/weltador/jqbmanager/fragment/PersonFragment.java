@@ -70,8 +70,8 @@ public class PersonFragment extends BaseFragment {
 
         builder = new AlertDialog.Builder(getActivity());
 
-        // This dialog is created empty and is not shown here. The Cancel button in loadUpgradeInfo
-        // dismisses this same instance.
+        // This dialog is created empty and is not shown here. loadUpgradeInfo replaces it with the
+        // dialog it shows, which its Cancel button dismisses.
         dialog = builder.create();
         dialog.dismiss();
 
@@ -102,6 +102,7 @@ public class PersonFragment extends BaseFragment {
             }
         });
 
+        dialog = builder.setView(layout).show();
         // A null result means there is no upgrade info to show. The message says so and the fields
         // below are skipped.
         UpgradeInfo upgradeInfo = Beta.getUpgradeInfo();

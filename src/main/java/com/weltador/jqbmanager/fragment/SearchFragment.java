@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.weltador.jqbmanager.MainActivity;
 import com.weltador.jqbmanager.R;
 import com.weltador.jqbmanager.base.BaseFragment;
 import com.weltador.jqbmanager.base.CallBack;
@@ -76,6 +77,12 @@ public class SearchFragment extends BaseFragment implements CallBack<PostUserSet
 
         userSetLmpl = new UserSetLmpl();
                callBack=this;
+        UserIMG.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), MainActivity.class));
+            }
+        });
     }
 
 

@@ -33,7 +33,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // UserIMG is bound only as a field and gets no click handler.
+    // UserIMG is bound only as a field; SearchFragment.initview sets its click handler.
     target.UserIMG = Utils.findRequiredViewAsType(source, R.id.UserIMG, "field 'UserIMG'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.mChangepwd, "field 'mChangepwd' and method 'onViewClicked'");
     target.mChangepwd = Utils.castView(view, R.id.mChangepwd, "field 'mChangepwd'", LinearLayout.class);

@@ -267,7 +267,7 @@ public class WarningActivity extends BaseActivity implements CallBack<FenceAlarm
                 alarmInfoList.clear();
                 page = 1;
                 pullLoadMoreRecyclerView.scrollToTop();
-                querytime = "";
+                queryTime = "";
                 getFenceAlarm(String.valueOf(page), String.valueOf(num), levelTitle);
                 break;
             case R.id.mStatus:
