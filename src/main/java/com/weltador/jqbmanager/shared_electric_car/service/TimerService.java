@@ -5,22 +5,22 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 
-//定时器服务: while bound, calls the listener's getData() on the main thread every PERIOD ms
+//定时器服务：绑定后每隔一段时间回调一次 getData()
 public class TimerService extends Service {
 
-    private static final long PERIOD = 10000;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private OnTimerServiceListener onTimerServiceListener;
+    public static final long PERIOD = 10 * 1000;
+    private final TimerBinder mBinder = new TimerBinder();
+    private final Handler mHandler = new Handler();
+    private OnTimerServiceListener mListener;
 
-    private final Runnable tick = new Runnable() {
+    private final Runnable mTask = new Runnable() {
         @Override
         public void run() {
-            if (onTimerServiceListener != null) {
-                onTimerServiceListener.getData();
+            if (mListener != null) {
+                mListener.getData();
             }
-            handler.postDelayed(this, PERIOD);
+            mHandler.postDelayed(this, PERIOD);
         }
     };
 
@@ -32,18 +32,19 @@ public class TimerService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        handler.removeCallbacks(tick);
-        handler.postDelayed(tick, PERIOD);
-        return new TimerBinder();
+        return mBinder;
     }
 
-    public void setOnTimerServiceListener(OnTimerServiceListener onTimerServiceListener) {
-        this.onTimerServiceListener = onTimerServiceListener;
+    public void setOnTimerServiceListener(OnTimerServiceListener listener) {
+        mListener = listener;
+        mHandler.removeCallbacks(mTask);
+        mHandler.post(mTask);
     }
 
     @Override
     public void onDestroy() {
-        handler.removeCallbacks(tick);
+        mHandler.removeCallbacks(mTask);
+        mListener = null;
         super.onDestroy();
     }
 }
