@@ -129,7 +129,7 @@ public class Car_Map_Fragment extends BaseFragment implements CallBack<DeviceEni
         mIntent = getActivity().getIntent();
         itemId = mIntent.getStringExtra("itemid");
         zoneId = mIntent.getStringExtra("zoneid");
-        itemName = mIntent.getStringExtra("itemName");
+        itemName = mIntent.getStringExtra("itemname");
         locationBeans = new ArrayList<>();
         mAllMarker = new ArrayList<>();
 
@@ -464,7 +464,7 @@ public class Car_Map_Fragment extends BaseFragment implements CallBack<DeviceEni
             }, 100);
         } else {//请求权限方法
             String[] permissions = mPermissionList.toArray(new String[mPermissionList.size()]);//将List转为数组
-            ActivityCompat.requestPermissions(getActivity(), permissions, PERMISSION_REQUEST_CODE);
+            requestPermissions(permissions, PERMISSION_REQUEST_CODE);
         }
     }
 
