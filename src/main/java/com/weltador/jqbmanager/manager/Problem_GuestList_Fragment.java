@@ -144,7 +144,7 @@ public class Problem_GuestList_Fragment extends BaseFragment {
                             .fromJson(String.valueOf(mJsonObject), DevicerentFaultReportBean.class);
 
                     if (deviceEnity.getCode() != 200) {
-                        MDialogShowUitl.showWarning(mActivity, deviceEnity.getDescription(), deviceEnity.getDescription());
+                        MDialogShowUitl.showWarning(mActivity, String.valueOf(deviceEnity.getCode()), deviceEnity.getDescription());
                         return;
                     }
 
@@ -206,7 +206,7 @@ public class Problem_GuestList_Fragment extends BaseFragment {
                             .fromJson(String.valueOf(mJsonObject), DevicerentFaulttDealBean.class);
 
                     if (deviceEnity.getCode() != 200) {
-                        MDialogShowUitl.showWarning(mActivity, deviceEnity.getDescription(), deviceEnity.getDescription());
+                        MDialogShowUitl.showWarning(mActivity, String.valueOf(deviceEnity.getCode()), deviceEnity.getDescription());
                         return;
                     }
 

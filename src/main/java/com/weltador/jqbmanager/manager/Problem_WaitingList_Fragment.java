@@ -71,7 +71,7 @@ public class Problem_WaitingList_Fragment extends BaseFragment {
                             .fromJson(String.valueOf(mJsonObject), DevicerentFaulttDealBean.class);
 
                     if (deviceEnity.getCode() != 200) {
-                        MDialogShowUitl.showWarning(mActivity, deviceEnity.getDescription(), deviceEnity.getDescription());
+                        MDialogShowUitl.showWarning(mActivity, String.valueOf(deviceEnity.getCode()), deviceEnity.getDescription());
                         return;
                     }
 
@@ -142,7 +142,7 @@ public class Problem_WaitingList_Fragment extends BaseFragment {
                             .fromJson(String.valueOf(mJsonObject), DevicerentFaulttDealBean.class);
 
                     if (deviceEnity.getCode() != 200) {
-                        MDialogShowUitl.showWarning(mActivity, deviceEnity.getDescription(), deviceEnity.getDescription());
+                        MDialogShowUitl.showWarning(mActivity, String.valueOf(deviceEnity.getCode()), deviceEnity.getDescription());
                         return;
                     }
 
