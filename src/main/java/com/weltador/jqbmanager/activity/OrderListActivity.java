@@ -789,7 +789,7 @@ public class OrderListActivity extends BaseActivity {
                 String status = mOderPostInfo.getStatus();
                 Log.e("getOderList", "park  " + park + "area1  " + "oderid  " + oderid + " name  " + name + " phone1 " + phone1 + " status " + status
                         + " date " + date);
-                getOderList(park, area1, oderid, name, phone1, null, status, date);
+                getOderList(park, area1, oderid, name, phone1, mOderPostInfo.getApage(), status, date);
                 alertDialog.dismiss();
             }
         });

@@ -446,10 +446,6 @@ public class ReportActivity extends BaseActivity {
                             Log.e("jsonObj01", "mObj2  == " + mObj.toString());
                             if (mObj != null) {
                                 GetPostBean getPostBean = new Gson().fromJson(String.valueOf(mObj), GetPostBean.class);
-                                List<Area> areaList = getPostBean.getBody().getAreaList();
-                                // This logs the name of the first returned area before the
-                                // response code is checked.
-                                Log.e("xxxx","xxxx 1111 ==>> "+areaList.get(0).getName().toString());
                                 if (getPostBean.getCode().equals("200")) {
                                     // Only the id and name are copied into new Area objects, and
                                     // the picker opens once all of them have been added.
@@ -657,11 +653,11 @@ public class ReportActivity extends BaseActivity {
                     payType_ = payType.getText().toString().split("\\.")[0];
                 }
 
-                if (reportType.getText().toString().equals("统计")) {
+                if (!reportType.getText().toString().equals("统计")) {
                     reportType_ = reportType.getText().toString().split("\\.")[0];
                 }
 
-                if (mdimension.getText().toString().equals("租赁")) {
+                if (!mdimension.getText().toString().equals("租赁")) {
                     mdimension_ =  mdimension.getText().toString().split("\\.")[0];
                 }
 
@@ -677,8 +673,7 @@ public class ReportActivity extends BaseActivity {
     }
 
     /**
-     * This sends the report request with the chosen filters. The response is written to the log
-     * and does not update the grid.
+     * This sends the report request with the chosen filters and redraws the grid from the reply.
      */
     public void loadDateReNew(String areaId,String pointId,String payType,String reportType,String mdimension,String date) {
 
@@ -699,6 +694,15 @@ public class ReportActivity extends BaseActivity {
                         @Override
                         public void onResponse(JSONObject mObj) {
                             Log.e("loadDateReNew", "mObj xxxfdfdf == " + mObj.toString());
+                            GetPostBean getPostBean = new Gson().fromJson(String.valueOf(mObj), GetPostBean.class);
+                            if (getPostBean.getCode().equals("200")) {
+                                headerList = getPostBean.getBody().getTitle();
+                                mbodyList = getPostBean.getBody().getData();
+                                mGride.removeAllViews();
+                                mHandler.sendEmptyMessage(18);
+                            } else {
+                                setWarning(getPostBean);
+                            }
                         }
                     }, new Response.ErrorListener() {
 

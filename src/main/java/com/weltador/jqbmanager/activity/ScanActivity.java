@@ -286,7 +286,7 @@ public class ScanActivity extends BaseActivity {
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
-
+                }
                     beepManager.play();
                     if (!qrcode.equals("")) {
                         if (qrcode != null) {
@@ -308,7 +308,6 @@ public class ScanActivity extends BaseActivity {
                             }
                         }
                     }
-                }
                 // The reader is stopped after every non-null read, so each scan needs a fresh F4
                 // press.
                 barcodeManager.Barcode_Stop();

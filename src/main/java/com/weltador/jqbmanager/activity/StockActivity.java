@@ -273,8 +273,6 @@ public class StockActivity extends BaseActivity {
                     if (mObj1 != null) {
                         Gson gson = new Gson();
                         GetPostBean mpostBean = gson.fromJson(String.valueOf(mObj1), GetPostBean.class);
-                        List<Area> mAreaList2 = mpostBean.getBody().getAreaList();
-                        Log.e("xxxx","xxxx 1111 ==>> "+mAreaList2.get(0).getName().toString());
                         switch (mpostBean.getCode()) {
                             case "200":
                                 // Only id and name are copied into new Area objects, since only

@@ -34,6 +34,10 @@ public class OderPostInfo {
         this.status = status;
     }
 
+    public String getApage() {
+        return apage;
+    }
+
     public void setApage(String apage) {
         this.apage = apage;
     }
