@@ -87,15 +87,24 @@ public class RentTest extends AppTestCase {
         });
     }
 
+    private static Dialog sweetAlert() {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SweetAlertDialog && dialog.isShowing()) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
     /** Waits for a SweetAlert dialog and returns its title and content; confirms it. */
     public static String confirmDialog() {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog instanceof SweetAlertDialog && dialog.isShowing();
+                return sweetAlert() != null;
             }
         });
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = sweetAlert();
         String shown = ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText() + "|"
                 + ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText();
         dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
