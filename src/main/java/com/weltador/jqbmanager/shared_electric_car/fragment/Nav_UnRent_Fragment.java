@@ -143,6 +143,7 @@ public class Nav_UnRent_Fragment extends BaseFragment {
             if (deviceBeans != null) {
 
                 deviceBeans.clear();
+                mAdapter.notifyDataSetChanged();
             }
 
             mDialog.show();

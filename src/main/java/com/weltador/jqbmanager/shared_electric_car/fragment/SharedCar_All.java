@@ -233,9 +233,9 @@ public class SharedCar_All extends BaseFragment {
                     }
                 }else if (!phone.equals("")&&mDeviceIds.equals("")){
                     if (!mStartDate.getText().toString().equals("开始时间") && !mEndDate.getText().toString().equals("结束时间")) {
-                        get_UnCheck_OderList(itemId, "4", "", mStartDate.getText().toString(), mEndDate.getText().toString(),"");
+                        get_UnCheck_OderList(itemId, "4", phone, mStartDate.getText().toString(), mEndDate.getText().toString(),"");
                     } else if (mStartDate.getText().toString().equals("开始时间") || mEndDate.getText().toString().equals("结束时间")) {
-                        get_UnCheck_OderList(itemId, "4", "", "","","");
+                        get_UnCheck_OderList(itemId, "4", phone, "","","");
                     }
                 }else if (!phone.equals("")&&!mDeviceIds.equals("")){
                     if (!mStartDate.getText().toString().equals("开始时间") && !mEndDate.getText().toString().equals("结束时间")) {
@@ -262,6 +262,7 @@ public class SharedCar_All extends BaseFragment {
             mDialog.show();
             if (oderList != null) {
                 oderList.clear();
+                sharedCarJiHuoAdapter.notifyDataSetChanged();
             }
             String CancleUrl = CONFIG.get("BaseUrl") + "?g=Api&m=Devicerent&a=orderList";
             String value = Common.get_search_info("DevicerentOrderList", itemId, phone, type, startDate, endDate,mDevice);
@@ -418,9 +419,9 @@ public class SharedCar_All extends BaseFragment {
             }
         }else if (!phone.equals("")&&mDeviceIds.equals("")){
             if (!mStartDate.getText().toString().equals("开始时间") && !mEndDate.getText().toString().equals("结束时间")) {
-                get_UnCheck_OderList(itemId, "4", "", mStartDate.getText().toString(), mEndDate.getText().toString(),"");
+                get_UnCheck_OderList(itemId, "4", phone, mStartDate.getText().toString(), mEndDate.getText().toString(),"");
             } else if (mStartDate.getText().toString().equals("开始时间") || mEndDate.getText().toString().equals("结束时间")) {
-                get_UnCheck_OderList(itemId, "4", "", "","","");
+                get_UnCheck_OderList(itemId, "4", phone, "","","");
             }
         }else  if (!phone.equals("")&&!mDeviceIds.equals("")){
             if (!mStartDate.getText().toString().equals("开始时间") && !mEndDate.getText().toString().equals("结束时间")) {

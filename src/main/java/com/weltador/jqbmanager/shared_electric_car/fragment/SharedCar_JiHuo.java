@@ -124,6 +124,7 @@ public class SharedCar_JiHuo extends BaseFragment {
 
             if (oderList != null) {
                 oderList.clear();
+                if (mList.getAdapter() != null) mList.getAdapter().notifyDataSetChanged();
             }
             String url = CONFIG.get("BaseUrl") + "?g=Api&m=Devicerent&a=orderList";
 
@@ -225,6 +226,7 @@ public class SharedCar_JiHuo extends BaseFragment {
             mDialog.show();
             if (oderList != null) {
                 oderList.clear();
+                if (mList.getAdapter() != null) mList.getAdapter().notifyDataSetChanged();
             }
             String url = CONFIG.get("BaseUrl") + "?g=Api&m=Devicerent&a=activateOrder";
 

@@ -163,6 +163,7 @@ public class SharedCar_Refund_fragment extends BaseFragment {
             // the rows cleared.
             if (oderList != null) {
                 oderList.clear();
+                sharedCarJiHuoAdapter.notifyDataSetChanged();
             }
             String url = CONFIG.get("BaseUrl") + "?g=Api&m=Devicerent&a=orderList";
             String value = Common.get_Shared_JIHUO_DID("DevicerentOrderList", itemId, phone, type, devid);

@@ -148,6 +148,7 @@ public class SharedCar_Settlement extends BaseFragment {
             // Clearing first means any reply other than a non-empty "200" leaves no rows shown.
             if (oderList != null) {
                 oderList.clear();
+                sharedCarJiHuoAdapter.notifyDataSetChanged();
             }
             String url = CONFIG.get("BaseUrl") + "?g=Api&m=Devicerent&a=orderList";
             String value = Common.get_Shared_JIHUO_DID("DevicerentOrderList", itemId, phone, type, devid);
