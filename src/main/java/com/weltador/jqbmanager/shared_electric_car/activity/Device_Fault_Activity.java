@@ -209,9 +209,8 @@ public class Device_Fault_Activity extends BaseActivity {
                                                 @Override
                                                 public void onItemclick(View view, int position) {
                                                     // Each tap flips the tapped item's select flag and
-                                                    // redraws the list. type is then set to that item's
-                                                    // id whether the tap selected or cleared it, so type
-                                                    // holds the id of the last tapped item.
+                                                    // redraws the list. type then holds the tapped item's
+                                                    // id, or null when the tap cleared it.
                                                     deviceAdapter.setDefSelect(position);
                                                     if (failureTypeBeanList.get(position).isSelect()) {
                                                         failureTypeBeanList.get(position).setSelect(false);
@@ -222,7 +221,7 @@ public class Device_Fault_Activity extends BaseActivity {
                                                         deviceAdapter.notifyDataSetChanged();
                                                         Log.e("111", "选中的内容" + failureTypeBeanList.get(position).getFailureName());
                                                     }
-                                                    type = failureTypeBeanList.get(position).getTypeId();
+                                                    type = failureTypeBeanList.get(position).isSelect() ? failureTypeBeanList.get(position).getTypeId() : null;
                                                 }
                                             });
                                         } else {

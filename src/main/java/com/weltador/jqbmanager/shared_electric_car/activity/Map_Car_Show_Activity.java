@@ -323,7 +323,7 @@ public class Map_Car_Show_Activity extends Activity implements LocationSource, A
                     mListener.onLocationChanged(amapLocation);
                     //获取定位信息
                     StringBuffer buffer = new StringBuffer();
-                    buffer.append(amapLocation.getCountry() + "" + amapLocation.getProvince() + "" + amapLocation.getCity() + "" + amapLocation.getProvince() + "" + amapLocation.getDistrict() + "" + amapLocation.getStreet() + "" + amapLocation.getStreetNum());
+                    buffer.append(amapLocation.getCountry() + "" + amapLocation.getProvince() + "" + amapLocation.getCity() + "" + amapLocation.getDistrict() + "" + amapLocation.getStreet() + "" + amapLocation.getStreetNum());
                     Toast.makeText(getApplicationContext(), buffer.toString(), Toast.LENGTH_LONG).show();
                     isFirstLoc = false;
                     Log.e("isMyLocationShowing", "isMyLocationShowing  " + myLocationStyle.isMyLocationShowing());
@@ -469,6 +469,8 @@ public class Map_Car_Show_Activity extends Activity implements LocationSource, A
                                 setWarning(mpostBean);
                                 break;
                             case "301":
+                            case "302":
+                            case "303":
                                 setWarning(mpostBean);
                                 break;
                         }

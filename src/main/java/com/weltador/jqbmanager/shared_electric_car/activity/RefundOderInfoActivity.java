@@ -202,6 +202,10 @@ public class RefundOderInfoActivity extends BaseActivity {
 
     @BindView(R.id.typestatus)
     Spinner typestatus;
+    @BindView(R.id.mMoney)
+    EditText mMoney;
+    @BindView(R.id.mMessage)
+    EditText mMessage;
 
     /**
      * 根据订单号查看订单详情
@@ -260,7 +264,7 @@ public class RefundOderInfoActivity extends BaseActivity {
                                         // offers 订单修改, which leads through the password dialog to
                                         // the modify form. Once a type exists, only the settle
                                         // button is shown.
-                                        if (bean.getBody().getCompensateType() == null) {
+                                        if (TextUtils.isEmpty(bean.getBody().getCompensateType())) {
                                             mNoticeShow.setText("你目前有订单尚未清算，请点击订单修改结算");
                                             mNoticeShow.setVisibility(View.VISIBLE);
                                             mBtnUpdateOder.setVisibility(View.GONE);
