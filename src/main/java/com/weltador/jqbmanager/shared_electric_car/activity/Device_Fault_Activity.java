@@ -561,6 +561,7 @@ public class Device_Fault_Activity extends BaseActivity {
             case R.id.mScan:
                 takeScan();
                 break;
+            case R.id.mSend:
             case R.id.mRite_Title_Menu:
                 String deviceId = mDeviceId.getText().toString();
                 String content = addContent.getText().toString();
