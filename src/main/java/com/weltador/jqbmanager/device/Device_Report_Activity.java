@@ -214,11 +214,12 @@ public class Device_Report_Activity extends BaseActivity implements CallBack<Dev
     }
 
     /**
-     * The title-bar menu is the submit action.
+     * The title-bar menu and the mSend button submit.
      */
     @OnClick({R.id.mScan, R.id.mSend, R.id.mRite_Title_Menu, R.id.mImg_update})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.mSend:
             case R.id.mRite_Title_Menu:
                 String device_oder_id = mDeviceId.getText().toString();
                 String addContent1 = addContent.getText().toString();

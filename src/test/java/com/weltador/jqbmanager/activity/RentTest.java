@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.zxing.activity.CaptureActivity;
 import com.weltador.jqbmanager.AppTestCase;
 import com.weltador.jqbmanager.R;
+import com.weltador.jqbmanager.index.Car_Index_Activity;
 import com.weltador.jqbmanager.login.LoginActivity;
 import com.weltador.jqbmanager.ui.AccountInputView;
 import com.weltador.jqbmanager.utils.CONFIG;
@@ -129,8 +130,12 @@ public class RentTest extends AppTestCase {
 
     @Test
     public void menuRefusesPlaceholdersThenOpensTheOrderListWithThePickedAreaAndPoint() {
-        login();
-        RentActivity rent = start(RentActivity.class, new Intent());
+        Car_Index_Activity main = login();
+        click(main, R.id.nav_funcation);
+        clickRow((RecyclerView) main.findViewById(R.id.mFuncationRecycle), 0);
+        Intent open = nextStarted(main);
+        assertEquals(RentActivity.class.getName(), open.getComponent().getClassName());
+        RentActivity rent = start(RentActivity.class, open);
         RecyclerView menu = rent.findViewById(R.id.mRecyclerView_Rent);
         clickRow(menu, 0);
         assertEquals("请选择正确区域或点位", ShadowToast.getTextOfLatestToast());

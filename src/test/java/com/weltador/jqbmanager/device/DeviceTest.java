@@ -11,15 +11,15 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.activity.CaptureActivity;
-import com.weltador.jqbmanager.AppTestCase;
 import com.weltador.jqbmanager.R;
 import com.weltador.jqbmanager.Server.BluetoothLeService;
+import com.weltador.jqbmanager.index.Car_Index_Activity;
+import com.weltador.jqbmanager.index.MenuTestCase;
 import com.weltador.jqbmanager.login.LoginActivity;
 import com.weltador.jqbmanager.utils.CONFIG;
 
@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DeviceTest extends AppTestCase {
+public class DeviceTest extends MenuTestCase {
 
     /** The phone: an SD card, granted permissions, and the system binding the lock service. */
     @Before
@@ -84,29 +84,6 @@ public class DeviceTest extends AppTestCase {
         }
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static View editText(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof EditText ? view : null;
-    }
-
     static void waitForRows(final ListView list, final int rows) {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -117,8 +94,7 @@ public class DeviceTest extends AppTestCase {
 
     @Test
     public void faultReportWithScannedDeviceAndPhotoIsLogged() throws Exception {
-        login();
-        Device_Report_Activity report = start(Device_Report_Activity.class, item("101", "电动观光车"));
+        Device_Report_Activity report = start(Device_Report_Activity.class, openMenu("故障上报"));
         click(report, R.id.mScan);
         scanned(report, "http://weixin.qq.com/q/QRB102001");
         waitFor(() -> "扫码失败，项目不一致".equals(ShadowToast.getTextOfLatestToast()));
@@ -154,8 +130,7 @@ public class DeviceTest extends AppTestCase {
 
     @Test
     public void repairedDeviceIsSetRentableAndLeavesTheList() {
-        login();
-        Report_Conform_List_Activity repaired = start(Report_Conform_List_Activity.class, item("101", "电动观光车"));
+        Report_Conform_List_Activity repaired = start(Report_Conform_List_Activity.class, openMenu("报修确认"));
         ListView list = repaired.findViewById(R.id.mList);
         waitForRows(list, 2);
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("编号:D101008"));
@@ -171,9 +146,15 @@ public class DeviceTest extends AppTestCase {
 
     @Test
     public void lockIsFoundConnectedAndAnswersEachCommand() throws Exception {
-        login();
+        Car_Index_Activity main = login();
+        RecyclerView.Adapter first = menu(main).getAdapter();
+        main.findViewById(R.id.tv_park).performClick();
+        pickOption(1);
+        waitFor(() -> menu(main).getAdapter() != first);
+        Intent open = tapMenu(main, "蓝牙锁管理");
+        assertEquals("201", open.getStringExtra("itemid"));
         BleLock lock = new BleLock("A1B2C3D4E501", "32,87,47,82,54,75,63,71,48,80,65,88,17,49,99,42", "48,49,50,51,52,53");
-        LockManageActivity screen = start(LockManageActivity.class, item("201", null));
+        LockManageActivity screen = start(LockManageActivity.class, open);
         click(screen, R.id.bt_open);
         assertEquals("请先连上设备！", ShadowToast.getTextOfLatestToast());
 
@@ -211,10 +192,10 @@ public class DeviceTest extends AppTestCase {
         LockManageActivity screen = start(LockManageActivity.class, item("201", null));
         click(screen, R.id.input_btn);
         Dialog input = ShadowDialog.getLatestDialog();
-        withText(input.getWindow().getDecorView(), "确定").performClick();
+        find(input.getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertEquals("请先输入设备ID！", ShadowToast.getTextOfLatestToast());
-        ((EditText) editText(input.getWindow().getDecorView())).setText("D101001");
-        withText(input.getWindow().getDecorView(), "确定").performClick();
+        ((EditText) find(input.getWindow().getDecorView(), EditText.class, null)).setText("D101001");
+        find(input.getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertTrue(confirmDialog().contains("405"));
     }
 
