@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.zxing.activity.CaptureActivity;
 import com.weltador.jqbmanager.R;
 import com.weltador.jqbmanager.Server.BluetoothLeService;
+import com.weltador.jqbmanager.index.CarIndex_Fragment;
 import com.weltador.jqbmanager.index.Car_Index_Activity;
 import com.weltador.jqbmanager.index.MenuTestCase;
 import com.weltador.jqbmanager.login.LoginActivity;
@@ -148,7 +149,8 @@ public class DeviceTest extends MenuTestCase {
     public void lockIsFoundConnectedAndAnswersEachCommand() throws Exception {
         Car_Index_Activity main = login();
         RecyclerView.Adapter first = menu(main).getAdapter();
-        main.findViewById(R.id.tv_park).performClick();
+        main.getSupportFragmentManager().findFragmentByTag(CarIndex_Fragment.class.getName()).getView()
+                .findViewById(R.id.tv_park).performClick();
         pickOption(1);
         waitFor(() -> menu(main).getAdapter() != first);
         Intent open = tapMenu(main, "蓝牙锁管理");
