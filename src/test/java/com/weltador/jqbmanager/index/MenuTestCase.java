@@ -14,6 +14,9 @@ import com.weltador.jqbmanager.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -79,5 +82,12 @@ public abstract class MenuTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The page at this address, as a browser would get it. */
+    protected static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner text = new Scanner(in, "UTF-8")) {
+            return text.useDelimiter("\\A").next();
+        }
     }
 }
