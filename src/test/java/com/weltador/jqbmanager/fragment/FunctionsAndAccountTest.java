@@ -26,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -53,11 +51,6 @@ public class FunctionsAndAccountTest extends MenuTestCase {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static String alertTitle() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
-    }
-
     @Test
     public void pluginListOpensRentAndDeviceRentAndReloadsOnPull() {
         Car_Index_Activity main = tab(R.id.nav_funcation);
@@ -81,7 +74,7 @@ public class FunctionsAndAccountTest extends MenuTestCase {
         CONFIG.set("token", "expired");
         click(main, R.id.nav_funcation);
         assertTrue(alertTitle().startsWith("登录已过期"));
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        confirmAlert();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
     }

@@ -40,11 +40,9 @@ import com.weltador.jqbmanager.work.WorkOut_Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -147,8 +145,7 @@ public class MainScreenTest extends MenuTestCase {
         CONFIG.set("token", "expired");
         shown(main, CarIndex_Fragment.class).getView().findViewById(R.id.tv_item_project).performClick();
         pickOption(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        confirmAlert();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
     }

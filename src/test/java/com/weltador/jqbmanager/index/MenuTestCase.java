@@ -14,6 +14,8 @@ import com.weltador.jqbmanager.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
@@ -82,6 +84,18 @@ public abstract class MenuTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The title of the warning dialog now showing. */
+    protected static String alertTitle() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
+    }
+
+    /** Confirms the warning dialog now showing. */
+    protected static void confirmAlert() {
+        alertTitle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
     /** The page at this address, as a browser would get it. */

@@ -72,8 +72,7 @@ public class WorkTest extends MenuTestCase {
         Intent intent = openMenu("上班打卡");
         CONFIG.set("token", "expired");
         WorkOn_Activity on = start(WorkOn_Activity.class, intent);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        confirmAlert();
         assertEquals(LoginActivity.class.getName(), shadowOf(on).getNextStartedActivity().getComponent().getClassName());
         assertTrue(on.isFinishing());
     }
