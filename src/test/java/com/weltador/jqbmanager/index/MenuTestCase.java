@@ -14,6 +14,11 @@ import com.weltador.jqbmanager.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -79,5 +84,24 @@ public abstract class MenuTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The title of the warning dialog now showing. */
+    protected static String alertTitle() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
+    }
+
+    /** Confirms the warning dialog now showing. */
+    protected static void confirmAlert() {
+        alertTitle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    /** The page at this address, as a browser would get it. */
+    protected static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner text = new Scanner(in, "UTF-8")) {
+            return text.useDelimiter("\\A").next();
+        }
     }
 }
