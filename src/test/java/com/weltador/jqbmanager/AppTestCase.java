@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.weltador.jqbmanager.app.MApplication;
 import com.weltador.jqbmanager.index.Car_Index_Activity;
 import com.weltador.jqbmanager.login.LoginActivity;
 import com.weltador.jqbmanager.ui.AccountInputView;
@@ -24,6 +27,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -64,7 +68,50 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // The app's Volley threads outlive the test: stop them, or a late request reaches the next
+        // test's server (same port) and its reply runs a callback of this test's screens there.
+        RequestQueue queue = queue();
+        if (queue != null) {
+            queue.cancelAll(new RequestQueue.RequestFilter() {
+                public boolean apply(Request<?> request) {
+                    return true;
+                }
+            });
+            queue.stop();
+        }
         server.stop();
+    }
+
+    private static RequestQueue queue() {
+        try {
+            Field field = MApplication.class.getDeclaredField("requestQueue");
+            field.setAccessible(true);
+            return MApplication.getInstance() == null ? null : (RequestQueue) field.get(MApplication.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until every request the app has sent is answered and its reply handled. */
+    protected static void waitForReplies() {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                RequestQueue queue = queue();
+                if (queue == null) return true;
+                Field field = RequestQueue.class.getDeclaredField("mCurrentRequests");
+                field.setAccessible(true);
+                Set<?> current = (Set<?>) field.get(queue);
+                synchronized (current) {
+                    return current.isEmpty();
+                }
+            }
+        });
+    }
+
+    /** How many API requests the server has answered, once the app has no request open. */
+    protected int requests() {
+        waitForReplies();
+        return server.requestCount();
     }
 
     /** Runs the main looper (where Volley delivers replies) until the condition holds. */
@@ -103,7 +150,9 @@ public abstract class AppTestCase {
         ((AccountInputView) activity.findViewById(accountInputId)).getEtAccount().setText(text);
     }
 
+    /** Taps the view once the app has no request open, as a user waits for a screen to load. */
     protected static void click(Activity activity, int viewId) {
+        waitForReplies();
         View view = activity.findViewById(viewId);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +166,7 @@ public abstract class AppTestCase {
         return start(LoginActivity.class, launch);
     }
 
-    /** Logs in from the launcher with a seed account and returns the screen the app opens. */
+    /** Logs in from the launcher with a seed account and returns the screen the app opens, once its loads are in. */
     protected Car_Index_Activity login() {
         LoginActivity login = launch();
         type(login, R.id.mAccount, "staff");
@@ -125,6 +174,8 @@ public abstract class AppTestCase {
         click(login, R.id.Mlogin_Btn);
         Intent next = nextStarted(login);
         assertEquals(Car_Index_Activity.class.getName(), next.getComponent().getClassName());
-        return start(Car_Index_Activity.class, next);
+        Car_Index_Activity index = start(Car_Index_Activity.class, next);
+        waitForReplies();
+        return index;
     }
 }

@@ -38,7 +38,7 @@ public class LoginActivityTest extends AppTestCase {
         type(login, R.id.mAccount, "staff");
         click(login, R.id.Mlogin_Btn);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.requestCount());
+        assertEquals(0, requests());
     }
 
     @Test

@@ -35,7 +35,7 @@ public class ActivateOrderTest extends OrderTestCase {
     @Test
     public void screensNothingStartsOpenWhenStarted() {
         login();
-        int before = server.requestCount();
+        int before = requests();
         OrderInfoActivity info = start(OrderInfoActivity.class, intent(OrderInfoActivity.class, "itemid", "101", "orderid", "DR1005", "itemname", "订单"));
         waitFor(() -> server.requestCount() == before + 1);
         assertEquals(false, info.isFinishing());

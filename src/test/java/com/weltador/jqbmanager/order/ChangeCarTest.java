@@ -36,11 +36,11 @@ public class ChangeCarTest extends OrderTestCase {
     @Test
     public void emptyDeviceAndBusyDeviceAreRefused() {
         Change_Car_Activity screen = openOrder("DR1005");
-        int before = server.requestCount();
+        int before = requests();
         setText(screen, R.id.mEditMark, "车辆故障");
         click(screen, R.id.send);
         assertEquals("请输入设备编号", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.requestCount());
+        assertEquals(before, requests());
 
         setText(screen, R.id.mEditDeviceID, "D101006");
         click(screen, R.id.send);

@@ -37,10 +37,10 @@ public class MultiCodeTest extends SharedCarTestCase {
     public void faultDialogNeedsAQuantityAndStock() {
         Activity screen = classes();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_fault).performClick();
-        int before = server.requestCount();
+        int before = requests();
         send(0, "", "修好");
         assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.requestCount());
+        assertEquals(before, requests());
         send(0, "9", "修好");
         waitFor(() -> "库存数量不足,操作失败".equals(ShadowToast.getTextOfLatestToast()));
     }
