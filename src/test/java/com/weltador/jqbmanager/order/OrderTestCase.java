@@ -60,6 +60,22 @@ abstract class OrderTestCase extends AppTestCase {
         list.getChildAt(rows(a).indexOf(orderId)).performClick();
     }
 
+    /** Scrolls the list to its last row, which asks for the next page, then back to the top. */
+    static void loadMore(Activity a) {
+        RecyclerView list = recycler((ViewGroup) a.findViewById(R.id.pullLoadMoreRecyclerView));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
+        list.scrollBy(0, 100000);
+        list.scrollToPosition(0);
+    }
+
+    /** The given order ids, then DR<from> down to DR<to>. */
+    static String[] ids(int from, int to, String... first) {
+        List<String> ids = new ArrayList<>(Arrays.asList(first));
+        for (int i = from; i >= to; i--) ids.add("DR" + i);
+        return ids.toArray(new String[0]);
+    }
+
     private static RecyclerView recycler(ViewGroup g) {
         for (int i = 0; i < g.getChildCount(); i++) {
             View v = g.getChildAt(i);

@@ -27,4 +27,14 @@ public class RefundOrderTest extends OrderTestCase {
         waitText(screen, R.id.mStatus, "已完成");
         assertFalse(screen.findViewById(R.id.mFinish).isEnabled());
     }
+
+    @Test
+    public void loadMoreAppendsTheNextPage() {
+        Settlement_Order_list_Activity list = open(Settlement_Order_list_Activity.class, "itemid", "102", "itemname", "完结信息");
+        waitRows(list, ids(2023, 2005, "DR2003"));
+        loadMore(list);
+        waitRows(list, ids(2023, 2004, "DR2003"));
+        tapRow(list, "DR2004");
+        assertEquals("DR2004", nextStarted(list).getStringExtra("orderid"));
+    }
 }

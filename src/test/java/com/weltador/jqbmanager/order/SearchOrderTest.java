@@ -37,4 +37,14 @@ public class SearchOrderTest extends OrderTestCase {
         waitText(screen, R.id.mCompensation, "10.00");
         assertEquals(View.GONE, screen.findViewById(R.id.ll_refund_Time).getVisibility());
     }
+
+    @Test
+    public void loadMoreAppendsTheSecondPage() {
+        Search_Order_List_Activity list = open(Search_Order_List_Activity.class, "itemid", "102", "itemname", "订单查询");
+        waitRows(list, ids(2023, 2007, "DR2002", "DR2001", "DR2003"));
+        loadMore(list);
+        waitRows(list, ids(2023, 2004, "DR2002", "DR2001", "DR2003"));
+        tapRow(list, "DR2004");
+        assertEquals("DR2004", nextStarted(list).getStringExtra("orderid"));
+    }
 }
