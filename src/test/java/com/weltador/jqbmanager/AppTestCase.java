@@ -1,12 +1,14 @@
 package com.weltador.jqbmanager;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.weltador.jqbmanager.app.MApplication;
 import com.weltador.jqbmanager.index.Car_Index_Activity;
@@ -22,14 +24,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -72,38 +80,22 @@ public abstract class AppTestCase {
         // test's server (same port) and its reply runs a callback of this test's screens there.
         RequestQueue queue = queue();
         if (queue != null) {
-            queue.cancelAll(new RequestQueue.RequestFilter() {
-                public boolean apply(Request<?> request) {
-                    return true;
-                }
-            });
+            queue.cancelAll(request -> true);
             queue.stop();
         }
         server.stop();
     }
 
     private static RequestQueue queue() {
-        try {
-            Field field = MApplication.class.getDeclaredField("requestQueue");
-            field.setAccessible(true);
-            return MApplication.getInstance() == null ? null : (RequestQueue) field.get(MApplication.getInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return MApplication.getInstance() == null ? null : ReflectionHelpers.getField(MApplication.getInstance(), "requestQueue");
     }
 
     /** Runs the main looper until every request the app has sent is answered and its reply handled. */
     protected static void waitForReplies() {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                RequestQueue queue = queue();
-                if (queue == null) return true;
-                Field field = RequestQueue.class.getDeclaredField("mCurrentRequests");
-                field.setAccessible(true);
-                Set<?> current = (Set<?>) field.get(queue);
-                synchronized (current) {
-                    return current.isEmpty();
-                }
+        waitFor(() -> {
+            Set<?> open = queue() == null ? Collections.emptySet() : ReflectionHelpers.getField(queue(), "mCurrentRequests");
+            synchronized (open) {
+                return open.isEmpty();
             }
         });
     }
@@ -144,6 +136,55 @@ public abstract class AppTestCase {
     /** Starts an activity the way the app does, with the intent (and extras) its caller gives. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** An intent for the screen with the extras given as name, value pairs. */
+    protected static Intent intent(Class<?> type, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return intent;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    protected static void setText(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void waitForText(final Activity activity, final int id, final String text) {
+        waitFor(() -> text.equals(text(activity, id)));
+    }
+
+    /** Lays the list out and returns the text of the view textId in each row it shows. */
+    protected static List<String> rows(RecyclerView list, int textId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            out.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        return out;
+    }
+
+    /** Waits for a shown SweetAlert whose title or content contains the text. */
+    protected static SweetAlertDialog sweet(final String text) {
+        final SweetAlertDialog[] found = new SweetAlertDialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d instanceof SweetAlertDialog && d.isShowing() && (text(d, cn.pedant.SweetAlert.R.id.title_text).contains(text)
+                        || text(d, cn.pedant.SweetAlert.R.id.content_text).contains(text))) found[0] = (SweetAlertDialog) d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    protected static void confirm(String text) {
+        sweet(text).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
     protected static void type(Activity activity, int accountInputId, String text) {

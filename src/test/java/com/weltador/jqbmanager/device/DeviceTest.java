@@ -43,9 +43,7 @@ import java.util.concurrent.Callable;
 import stublock.BleLock;
 
 import static com.weltador.jqbmanager.activity.RentTest.confirmDialog;
-import static com.weltador.jqbmanager.activity.RentTest.text;
 import static com.weltador.jqbmanager.activity.RentTest.texts;
-import static com.weltador.jqbmanager.activity.RentTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -10,15 +10,9 @@ import android.widget.TextView;
 
 import com.weltador.jqbmanager.index.MenuTestCase;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
-
-import static org.junit.Assert.assertNotNull;
 
 /** Fleet-manager screens, reached by logging in and tapping their entry in the home menu. */
 abstract class FleetTestCase extends MenuTestCase {
@@ -69,19 +63,6 @@ abstract class FleetTestCase extends MenuTestCase {
 
     protected static void tapRow(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /** Waits for a showing SweetAlert whose title or content contains the text. */
-    protected static SweetAlertDialog sweet(final String text) {
-        final SweetAlertDialog[] found = new SweetAlertDialog[1];
-        waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs())
-                if (d instanceof SweetAlertDialog && d.isShowing() && String.join("|", texts(d.getWindow().getDecorView())).contains(text))
-                    found[0] = (SweetAlertDialog) d;
-            return found[0] != null;
-        });
-        assertNotNull(found[0]);
-        return found[0];
     }
 
     protected static void press(Dialog dialog, int buttonId) {

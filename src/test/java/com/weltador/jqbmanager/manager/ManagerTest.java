@@ -225,8 +225,4 @@ public class ManagerTest extends FleetTestCase {
                 text(a, R.id.mTitle), text(a, R.id.mpark), text(a, R.id.mitemId), text(a, R.id.mcreattime), text(a, R.id.mtype), text(a, R.id.add_content)));
         waitFor(() -> ((ImageView) a.findViewById(R.id.mImg_update)).getDrawable() != null);
     }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

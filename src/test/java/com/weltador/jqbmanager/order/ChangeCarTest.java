@@ -18,7 +18,7 @@ public class ChangeCarTest extends OrderTestCase {
         Intent next = nextStarted(list);
         assertEquals(Change_Car_Activity.class.getName(), next.getComponent().getClassName());
         Change_Car_Activity screen = start(Change_Car_Activity.class, next);
-        waitText(screen, R.id.mOrderId, orderId);
+        waitForText(screen, R.id.mOrderId, orderId);
         return screen;
     }
 
@@ -30,7 +30,7 @@ public class ChangeCarTest extends OrderTestCase {
         setText(screen, R.id.mEditMark, "车辆故障");
         click(screen, R.id.send);
         sweet("是否返回上一级页面");
-        waitText(screen, R.id.mDeviceId, "D101003");
+        waitForText(screen, R.id.mDeviceId, "D101003");
     }
 
     @Test

@@ -31,7 +31,7 @@ public class CompensationTest extends OrderTestCase {
         Intent next = nextStarted(list);
         assertEquals(PayFor_Order_Activity.class.getName(), next.getComponent().getClassName());
         PayFor_Order_Activity screen = start(PayFor_Order_Activity.class, next);
-        waitText(screen, R.id.mOrderId, next.getStringExtra("orderid"));
+        waitForText(screen, R.id.mOrderId, next.getStringExtra("orderid"));
         assertEquals(title, ((TextView) screen.findViewById(R.id.mTitle)).getText().toString());
         return screen;
     }
@@ -43,14 +43,14 @@ public class CompensationTest extends OrderTestCase {
         sendPassword(list, "DR1007", "888888");
         PayFor_Order_Activity screen = payScreen(list, "赔偿");
         assertEquals(View.GONE, screen.findViewById(R.id.mBtn_BuChang).getVisibility());
-        waitText(screen, R.id.mRefundMonney, "160.00");
+        waitForText(screen, R.id.mRefundMonney, "160.00");
         setText(screen, R.id.mEditMark, "座椅损坏");
         click(screen, R.id.mBtn_PeiChang);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         setText(screen, R.id.mEditDeviceID, "20");
         click(screen, R.id.mBtn_PeiChang);
         sweet("是否返回上一级页面");
-        waitText(screen, R.id.mRefundMonney, "140.00");
+        waitForText(screen, R.id.mRefundMonney, "140.00");
     }
 
     @Test
@@ -60,7 +60,7 @@ public class CompensationTest extends OrderTestCase {
         sendPassword(list, "DR1005", "888888");
         confirm("订单修改会结束相应订单");
         PayFor_Order_Activity screen = payScreen(list, "补偿");
-        waitText(screen, R.id.mStatus, "待退款");
+        waitForText(screen, R.id.mStatus, "待退款");
     }
 
     @Test

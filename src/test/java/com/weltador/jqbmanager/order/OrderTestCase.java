@@ -1,25 +1,17 @@
 package com.weltador.jqbmanager.order;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.weltador.jqbmanager.AppTestCase;
 import com.weltador.jqbmanager.R;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
-
-import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Order screens: opened after login with the extras the home menu (CarIndexAdapter) gives. */
 abstract class OrderTestCase extends AppTestCase {
@@ -27,12 +19,6 @@ abstract class OrderTestCase extends AppTestCase {
     protected <T extends Activity> T open(Class<T> type, String... extras) {
         login();
         return start(type, intent(type, extras));
-    }
-
-    static Intent intent(Class<?> type, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return intent;
     }
 
     /** Waits until the list shows exactly these order ids, in this order. */
@@ -46,12 +32,9 @@ abstract class OrderTestCase extends AppTestCase {
     }
 
     static List<String> rows(Activity a) {
-        RecyclerView list = recycler((ViewGroup) a.findViewById(R.id.pullLoadMoreRecyclerView));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++)
-            ids.add(((TextView) list.getChildAt(i).findViewById(R.id.mCar_Oder_ID)).getText().toString().replace("编号:", ""));
+        for (String id : rows(recycler((ViewGroup) a.findViewById(R.id.pullLoadMoreRecyclerView)), R.id.mCar_Oder_ID))
+            ids.add(id.replace("编号:", ""));
         return ids;
     }
 
@@ -83,39 +66,5 @@ abstract class OrderTestCase extends AppTestCase {
             if (v instanceof ViewGroup && recycler((ViewGroup) v) != null) return recycler((ViewGroup) v);
         }
         return null;
-    }
-
-    /** Waits for a shown SweetAlert whose title or content contains the text. */
-    static SweetAlertDialog sweet(final String text) {
-        final SweetAlertDialog[] found = new SweetAlertDialog[1];
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                for (Dialog d : ShadowDialog.getShownDialogs())
-                    if (d instanceof SweetAlertDialog && d.isShowing() && (text(d, cn.pedant.SweetAlert.R.id.title_text).contains(text)
-                            || text(d, cn.pedant.SweetAlert.R.id.content_text).contains(text))) found[0] = (SweetAlertDialog) d;
-                return found[0] != null;
-            }
-        });
-        return found[0];
-    }
-
-    static void confirm(String text) {
-        sweet(text).findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-    }
-
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    static void waitText(final Activity a, final int id, final String text) {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(((TextView) a.findViewById(id)).getText().toString());
-            }
-        });
-    }
-
-    static void setText(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 }

@@ -19,12 +19,12 @@ public class RefundOrderTest extends OrderTestCase {
         Intent next = nextStarted(list);
         assertEquals("DR1007", next.getStringExtra("orderid"));
         Settlement_Order_Info_Activity screen = start(Settlement_Order_Info_Activity.class, next);
-        waitText(screen, R.id.mStatus, "待退款");
-        waitText(screen, R.id.mRefund, "160.00");
+        waitForText(screen, R.id.mStatus, "待退款");
+        waitForText(screen, R.id.mRefund, "160.00");
         click(screen, R.id.mFinish);
         confirm("即将对订单编号: DR1007 的订单进行退款");
         sweet("是否返回上一级页面");
-        waitText(screen, R.id.mStatus, "已完成");
+        waitForText(screen, R.id.mStatus, "已完成");
         assertFalse(screen.findViewById(R.id.mFinish).isEnabled());
     }
 

@@ -24,17 +24,17 @@ public class SearchOrderTest extends OrderTestCase {
         WheelView status = wheel.findViewById(R.id.mWheelView);
         shadowOf(status).getOnValueChangeListener().onValueChange(status, 0, 4);
         wheel.findViewById(R.id.mFinish).performClick();
-        waitText(list, R.id.mSearch, "待退款");
+        waitForText(list, R.id.mSearch, "待退款");
         click(list, R.id.mRite_Title_Menu);
         waitRows(list, "DR1007", "DR1008");
 
         tapRow(list, "DR1008");
         Intent next = nextStarted(list);
         Search_Order_Info_Activity screen = start(Search_Order_Info_Activity.class, next);
-        waitText(screen, R.id.mOrderId, "DR1008");
-        waitText(screen, R.id.mStatus, "待退款");
-        waitText(screen, R.id.mCompensateType, "补偿");
-        waitText(screen, R.id.mCompensation, "10.00");
+        waitForText(screen, R.id.mOrderId, "DR1008");
+        waitForText(screen, R.id.mStatus, "待退款");
+        waitForText(screen, R.id.mCompensateType, "补偿");
+        waitForText(screen, R.id.mCompensation, "10.00");
         assertEquals(View.GONE, screen.findViewById(R.id.ll_refund_Time).getVisibility());
     }
 

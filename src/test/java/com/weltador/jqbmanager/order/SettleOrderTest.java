@@ -22,7 +22,7 @@ public class SettleOrderTest extends OrderTestCase {
         Intent next = nextStarted(list);
         assertEquals(Balance_Order_info_Activity.class.getName(), next.getComponent().getClassName());
         Balance_Order_info_Activity screen = start(Balance_Order_info_Activity.class, next);
-        waitText(screen, R.id.mOrderId, orderId);
+        waitForText(screen, R.id.mOrderId, orderId);
         return screen;
     }
 
@@ -37,11 +37,11 @@ public class SettleOrderTest extends OrderTestCase {
     @Test
     public void settledAfterThePhoneCheckWaitsForRefund() {
         Balance_Order_info_Activity screen = openOrder("DR1005");
-        waitText(screen, R.id.mStatus, "待结算");
+        waitForText(screen, R.id.mStatus, "待结算");
         sendCode(screen, "1234");
         confirm("即将对订单编号: DR1005 的订单进行结算");
         sweet("是否返回上一级页面");
-        waitText(screen, R.id.mStatus, "待退款");
+        waitForText(screen, R.id.mStatus, "待退款");
     }
 
     @Test

@@ -101,8 +101,4 @@ public class SharedCarOrdersTest extends SharedCarTestCase {
         ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick(); // the bar's sure button
         waitFor(() -> !((TextView) screen.findViewById(dateView)).getText().toString().endsWith("时间"));
     }
-
-    private static void setText(SharedCar_OrderList_Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 }
