@@ -13,7 +13,7 @@ public class ActivateOrderTest extends OrderTestCase {
 
     @Test
     public void activatedOrderLeavesThePendingList() {
-        Activate_Order_List_Activity screen = open(Activate_Order_List_Activity.class, "itemid", "101", "itemname", "激活订单");
+        Activate_Order_List_Activity screen = open(Activate_Order_List_Activity.class, "激活订单");
         waitRows(screen, "DR1004", "DR1003");
         tapRow(screen, "DR1003");
         confirm("订单编号:DR1003");
@@ -23,10 +23,9 @@ public class ActivateOrderTest extends OrderTestCase {
 
     @Test
     public void expiredSessionLeadsBackToLogin() {
-        login();
+        Intent intent = openMenu("激活订单");
         CONFIG.set("token", "expired");
-        Activate_Order_List_Activity screen = start(Activate_Order_List_Activity.class,
-                intent(Activate_Order_List_Activity.class, "itemid", "101", "itemname", "激活订单"));
+        Activate_Order_List_Activity screen = start(Activate_Order_List_Activity.class, intent);
         confirm("登录已过期");
         Intent next = nextStarted(screen);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

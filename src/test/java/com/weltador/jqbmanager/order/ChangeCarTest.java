@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 public class ChangeCarTest extends OrderTestCase {
 
     private Change_Car_Activity openOrder(String orderId) {
-        Change_Car_List_Activity list = open(Change_Car_List_Activity.class, "itemid", "101", "itemname", "换车");
+        Change_Car_List_Activity list = open(Change_Car_List_Activity.class, "换车");
         waitRows(list, "DR1006", "DR1005", "DR1012", "DR1011");
         tapRow(list, orderId);
         Intent next = nextStarted(list);

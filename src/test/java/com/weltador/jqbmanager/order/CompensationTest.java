@@ -38,7 +38,7 @@ public class CompensationTest extends OrderTestCase {
 
     @Test
     public void damagesAreChargedBehindTheManagerPassword() {
-        PayFor_Order_List_Activity list = open(PayFor_Order_List_Activity.class, "itemid", "101", "itemname", "赔偿订单");
+        PayFor_Order_List_Activity list = open(PayFor_Order_List_Activity.class, "赔偿订单");
         waitRows(list, "DR1006", "DR1005", "DR1004", "DR1003", "DR1007", "DR1008");
         sendPassword(list, "DR1007", "888888");
         PayFor_Order_Activity screen = payScreen(list, "赔偿");
@@ -55,7 +55,7 @@ public class CompensationTest extends OrderTestCase {
 
     @Test
     public void compensatingARunningOrderEndsItFirst() {
-        Compensate_Order_List_Activity list = open(Compensate_Order_List_Activity.class, "itemid", "101", "itemname", "补偿订单");
+        Compensate_Order_List_Activity list = open(Compensate_Order_List_Activity.class, "补偿订单");
         waitRows(list, "DR1006", "DR1005", "DR1004", "DR1003", "DR1007", "DR1008");
         sendPassword(list, "DR1005", "888888");
         confirm("订单修改会结束相应订单");
@@ -65,7 +65,7 @@ public class CompensationTest extends OrderTestCase {
 
     @Test
     public void emptyAndWrongPasswordsAreRefused() {
-        PayFor_Order_List_Activity list = open(PayFor_Order_List_Activity.class, "itemid", "101", "itemname", "赔偿订单");
+        PayFor_Order_List_Activity list = open(PayFor_Order_List_Activity.class, "赔偿订单");
         waitRows(list, "DR1006", "DR1005", "DR1004", "DR1003", "DR1007", "DR1008");
         sendPassword(list, "DR1007", "");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());

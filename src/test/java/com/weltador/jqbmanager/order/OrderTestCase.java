@@ -5,20 +5,33 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.weltador.jqbmanager.AppTestCase;
 import com.weltador.jqbmanager.R;
+import com.weltador.jqbmanager.index.CarIndex_Fragment;
+import com.weltador.jqbmanager.index.Car_Index_Activity;
+import com.weltador.jqbmanager.index.MenuTestCase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Order screens: opened after login with the extras the home menu (CarIndexAdapter) gives. */
-abstract class OrderTestCase extends AppTestCase {
+/** Order screens: opened after login from the home menu (CarIndexAdapter), with the extras it gives. */
+abstract class OrderTestCase extends MenuTestCase {
 
-    protected <T extends Activity> T open(Class<T> type, String... extras) {
-        login();
-        return start(type, intent(type, extras));
+    /** Logs in and taps the home menu entry of item 101 (电动观光车). */
+    protected <T extends Activity> T open(Class<T> type, String label) {
+        return start(type, openMenu(label));
+    }
+
+    /** Logs in, switches the project item to 102 (游船码头) and taps its home menu entry. */
+    protected <T extends Activity> T openBoats(Class<T> type, String label) {
+        Car_Index_Activity main = login();
+        RecyclerView.Adapter first = menu(main).getAdapter();
+        main.getSupportFragmentManager().findFragmentByTag(CarIndex_Fragment.class.getName()).getView()
+                .findViewById(R.id.tv_item_project).performClick();
+        pickOption(1);
+        waitFor(() -> menu(main).getAdapter() != first);
+        return start(type, tapMenu(main, label));
     }
 
     /** Waits until the list shows exactly these order ids, in this order. */

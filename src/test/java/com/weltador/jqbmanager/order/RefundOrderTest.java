@@ -13,7 +13,7 @@ public class RefundOrderTest extends OrderTestCase {
 
     @Test
     public void refundedOrderIsDone() {
-        Settlement_Order_list_Activity list = open(Settlement_Order_list_Activity.class, "itemid", "101", "itemname", "完结信息");
+        Settlement_Order_list_Activity list = open(Settlement_Order_list_Activity.class, "完结信息");
         waitRows(list, "DR1007", "DR1008", "DR1010", "DR1009");
         tapRow(list, "DR1007");
         Intent next = nextStarted(list);
@@ -30,7 +30,7 @@ public class RefundOrderTest extends OrderTestCase {
 
     @Test
     public void loadMoreAppendsTheNextPage() {
-        Settlement_Order_list_Activity list = open(Settlement_Order_list_Activity.class, "itemid", "102", "itemname", "完结信息");
+        Settlement_Order_list_Activity list = openBoats(Settlement_Order_list_Activity.class, "完结信息");
         waitRows(list, ids(2023, 2005, "DR2003"));
         loadMore(list);
         waitRows(list, ids(2023, 2004, "DR2003"));

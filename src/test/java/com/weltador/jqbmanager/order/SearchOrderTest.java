@@ -17,7 +17,7 @@ public class SearchOrderTest extends OrderTestCase {
 
     @Test
     public void statusFilterFindsAnOrderAndItsDetail() {
-        Search_Order_List_Activity list = open(Search_Order_List_Activity.class, "itemid", "101", "itemname", "订单查询");
+        Search_Order_List_Activity list = open(Search_Order_List_Activity.class, "订单查询");
         waitRows(list, "DR1006", "DR1005", "DR1004", "DR1003", "DR1002", "DR1001", "DR1007", "DR1008", "DR1012", "DR1011", "DR1010", "DR1009");
         click(list, R.id.mSearch);
         Dialog wheel = ShadowDialog.getLatestDialog();
@@ -40,7 +40,7 @@ public class SearchOrderTest extends OrderTestCase {
 
     @Test
     public void loadMoreAppendsTheSecondPage() {
-        Search_Order_List_Activity list = open(Search_Order_List_Activity.class, "itemid", "102", "itemname", "订单查询");
+        Search_Order_List_Activity list = openBoats(Search_Order_List_Activity.class, "订单查询");
         waitRows(list, ids(2023, 2007, "DR2002", "DR2001", "DR2003"));
         loadMore(list);
         waitRows(list, ids(2023, 2004, "DR2002", "DR2001", "DR2003"));

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 public class SettleOrderTest extends OrderTestCase {
 
     private Balance_Order_info_Activity openOrder(String orderId) {
-        Balance_Order_List_Activity list = open(Balance_Order_List_Activity.class, "itemid", "101", "itemname", "订单结算", "clearingCheckFlag", "1");
+        Balance_Order_List_Activity list = open(Balance_Order_List_Activity.class, "订单结算");
         waitRows(list, "DR1006", "DR1005", "DR1012", "DR1011");
         tapRow(list, orderId);
         Intent next = nextStarted(list);
