@@ -41,9 +41,9 @@ public class SearchOrderTest extends OrderTestCase {
     @Test
     public void loadMoreAppendsTheSecondPage() {
         Search_Order_List_Activity list = openBoats(Search_Order_List_Activity.class, "订单查询");
-        waitRows(list, ids(2023, 2007, "DR2002", "DR2001", "DR2003"));
+        waitRows(list, ids(2023, 2008, "DR2024", "DR2002", "DR2001", "DR2003"));
         loadMore(list);
-        waitRows(list, ids(2023, 2004, "DR2002", "DR2001", "DR2003"));
+        waitRows(list, ids(2023, 2004, "DR2024", "DR2002", "DR2001", "DR2003"));
         tapRow(list, "DR2004");
         assertEquals("DR2004", nextStarted(list).getStringExtra("orderid"));
     }

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 public class MultiCodeTest extends SharedCarTestCase {
 
     private Activity classes() {
-        Activity screen = manage(R.id.mCar_Status, "102", "2", "0");
+        Activity screen = manage(R.id.mCar_Status, "游船码头");
         waitRows(screen, R.id.mRecycle, R.id.classId, "C201", "C202");
         tapRow(screen, R.id.mRecycle, R.id.classId, "C201");
         return screen;

@@ -18,7 +18,7 @@ public class SharedCarDevicesTest extends SharedCarTestCase {
 
     @Test
     public void stateTabsListDevicesAndPowerOff() {
-        Activity screen = manage(R.id.mCar_Status, "101", "1", "1");
+        Activity screen = manage(R.id.mCar_Status, "电动观光车");
         waitRows(screen, R.id.mOreadList, R.id.mDeviceNum, "D101001", "D101002");
         tapRow(screen, R.id.mOreadList, R.id.mDeviceNum, "D101002");
         sweet("即将对车辆通断电").findViewById(cn.pedant.SweetAlert.R.id.cancel_button).performClick();
@@ -34,7 +34,7 @@ public class SharedCarDevicesTest extends SharedCarTestCase {
 
     @Test
     public void powerOnAnOfflineDeviceShowsTheServersReason() {
-        Activity screen = manage(R.id.mCar_Status, "101", "1", "1");
+        Activity screen = manage(R.id.mCar_Status, "电动观光车");
         click(screen, R.id.nav_OutRent);
         waitRows(screen, R.id.mOutRentList, R.id.mDeviceNum, "D101006", "D101007");
         tapRow(screen, R.id.mOutRentList, R.id.mDeviceNum, "D101006");
@@ -44,7 +44,7 @@ public class SharedCarDevicesTest extends SharedCarTestCase {
 
     @Test
     public void rentableDeviceMovesToTheUnrentableTab() {
-        Activity screen = manage(R.id.mRent_Update, "101", "1", "1");
+        Activity screen = manage(R.id.mRent_Update, "电动观光车");
         waitRows(screen, R.id.mWaitRent, R.id.mDeviceNum, "D101003", "D101004", "D101005", "D101010");
         tapRow(screen, R.id.mWaitRent, R.id.mDeviceNum, "D101005");
         send(1, null, "刹车异常");
@@ -56,7 +56,7 @@ public class SharedCarDevicesTest extends SharedCarTestCase {
 
     @Test
     public void repairedDeviceMovesBackToRentable() {
-        Activity screen = manage(R.id.mFault_update, "101", "1", "1");
+        Activity screen = manage(R.id.mFault_update, "电动观光车");
         waitRows(screen, R.id.mWaitRent, R.id.mDeviceNum, "D101003", "D101004", "D101005", "D101010");
         click(screen, R.id.mFail);
         waitRows(screen, R.id.mFaultList, R.id.mDeviceNum, "D101008", "D101009");
@@ -70,10 +70,9 @@ public class SharedCarDevicesTest extends SharedCarTestCase {
 
     @Test
     public void expiredSessionLeadsBackToLogin() {
-        login();
+        Intent intent = managed(R.id.mCar_Status, "电动观光车");
         CONFIG.set("token", "expired");
-        SharedCar_All_Status_Activity screen = start(SharedCar_All_Status_Activity.class, intent(SharedCar_All_Status_Activity.class,
-                "itemId", "101", "itemName", "项目", "type", "1", "online", "1", "tag", "0"));
+        SharedCar_All_Status_Activity screen = start(SharedCar_All_Status_Activity.class, intent);
         confirm("异常提示码: 302");
         Intent next = nextStarted(screen);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

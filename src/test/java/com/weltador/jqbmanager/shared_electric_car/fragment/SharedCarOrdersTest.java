@@ -21,15 +21,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Order tabs of SharedCar_OrderList_Activity, with the extras Shared_Car_MainActivity gives. */
 public class SharedCarOrdersTest extends SharedCarTestCase {
 
-    private SharedCar_OrderList_Activity orders(String online) {
-        login();
-        return start(SharedCar_OrderList_Activity.class, intent(SharedCar_OrderList_Activity.class,
-                "itemId", "101", "itemName", "电动观光车", "type", "1", "online", online));
+    /** The item's 订单管理 entry: 电动观光车 (101) is online, 游船码头 (102) offline, which adds the 激活 tab. */
+    private SharedCar_OrderList_Activity orders(String itemName) {
+        return start(SharedCar_OrderList_Activity.class, openMenu(itemName, "订单管理"));
     }
 
     @Test
     public void onlineItemOpensOnSettlementAndOpensTheOrder() {
-        SharedCar_OrderList_Activity screen = orders("1");
+        SharedCar_OrderList_Activity screen = orders("电动观光车");
         assertEquals(View.GONE, screen.findViewById(R.id.nav_Jihuo).getVisibility());
         waitRows(screen, R.id.mSettlementList, R.id.mOderID, "编号:DR1006", "编号:DR1005");
         tapRow(screen, R.id.mSettlementList, R.id.mOderID, "编号:DR1005");
@@ -41,7 +40,7 @@ public class SharedCarOrdersTest extends SharedCarTestCase {
 
     @Test
     public void refundTabOpensTheRefundDetail() {
-        SharedCar_OrderList_Activity screen = orders("1");
+        SharedCar_OrderList_Activity screen = orders("电动观光车");
         click(screen, R.id.nav_refund);
         waitRows(screen, R.id.mSettlementList, R.id.mOderID, "编号:DR1007", "编号:DR1008");
         tapRow(screen, R.id.mSettlementList, R.id.mOderID, "编号:DR1008");
@@ -53,20 +52,20 @@ public class SharedCarOrdersTest extends SharedCarTestCase {
 
     @Test
     public void activateTabFiltersAndActivatesAPendingOrder() {
-        SharedCar_OrderList_Activity screen = orders("0");
-        waitRows(screen, R.id.mList, R.id.mOderID, "编号:DR1004", "编号:DR1003");
-        setText(screen, R.id.mSearch, "13733334444");
+        SharedCar_OrderList_Activity screen = orders("游船码头");
+        waitRows(screen, R.id.mList, R.id.mOderID, "编号:DR2024", "编号:DR2001");
+        setText(screen, R.id.mSearch, "15833334444");
         click(screen, R.id.mBtn_Search);
-        waitRows(screen, R.id.mList, R.id.mOderID, "编号:DR1003");
-        tapRow(screen, R.id.mList, R.id.mOderID, "编号:DR1003");
+        waitRows(screen, R.id.mList, R.id.mOderID, "编号:DR2001");
+        tapRow(screen, R.id.mList, R.id.mOderID, "编号:DR2001");
         confirm("即将激活");
         confirm("操作成功");
-        waitRows(screen, R.id.mList, R.id.mOderID, "编号:DR1004");
+        waitRows(screen, R.id.mList, R.id.mOderID, "编号:DR2024");
     }
 
     @Test
     public void completedTabFiltersByPhoneAndDates() {
-        SharedCar_OrderList_Activity screen = orders("0");
+        SharedCar_OrderList_Activity screen = orders("电动观光车");
         click(screen, R.id.nav_all);
         waitRows(screen, R.id.mSettlementList, R.id.mOderID, "编号:DR1010", "编号:DR1009");
         setText(screen, R.id.mSearch, "15399990000");
@@ -86,7 +85,7 @@ public class SharedCarOrdersTest extends SharedCarTestCase {
 
     @Test
     public void expiredSessionShowsTheCodeAndStays() {
-        SharedCar_OrderList_Activity screen = orders("1");
+        SharedCar_OrderList_Activity screen = orders("电动观光车");
         waitRows(screen, R.id.mSettlementList, R.id.mOderID, "编号:DR1006", "编号:DR1005");
         CONFIG.set("token", "expired");
         click(screen, R.id.mBtn_Search);

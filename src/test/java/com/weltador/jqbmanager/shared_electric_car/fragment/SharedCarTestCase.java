@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.weltador.jqbmanager.AppTestCase;
 import com.weltador.jqbmanager.R;
 import com.weltador.jqbmanager.shared_electric_car.activity.SharedCar_Status_MannagerActivity;
 
@@ -19,16 +18,18 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared e-car tabs, opened after login with the extras their callers give (item 101: online, 102: multi-code). */
-abstract class SharedCarTestCase extends AppTestCase {
+/** Shared e-car tabs, reached from an item's menu (电动观光车 101: online, 游船码头 102: offline, multi-code). */
+abstract class SharedCarTestCase extends com.weltador.jqbmanager.shared_electric_car.activity.SharedCarTestCase {
 
-    /** The status manager screen (Shared_Car_MainActivity's menu) and one of its buttons. */
-    protected Activity manage(int button, String itemId, String type, String online) {
-        login();
-        Activity manager = start(SharedCar_Status_MannagerActivity.class, intent(SharedCar_Status_MannagerActivity.class,
-                "itemId", itemId, "itemName", "项目", "type", type, "online", online));
+    /** Opens the item's status manager screen (its 车辆状态 entry) and taps one of its buttons; returns what that starts. */
+    protected Intent managed(int button, String itemName) {
+        Activity manager = start(SharedCar_Status_MannagerActivity.class, openMenu(itemName, "车辆状态"));
         click(manager, button);
-        Intent next = nextStarted(manager);
+        return nextStarted(manager);
+    }
+
+    protected Activity manage(int button, String itemName) {
+        Intent next = managed(button, itemName);
         return start(activityClass(next), next);
     }
 
