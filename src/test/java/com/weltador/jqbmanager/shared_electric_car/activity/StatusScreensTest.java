@@ -38,8 +38,7 @@ public class StatusScreensTest extends SharedCarTestCase {
         assertEquals("故障更改", shown(fault, R.id.mTitle));
         assertTrue(((ViewGroup) fault.findViewById(R.id.mFram_fauil_update_content)).getChildCount() > 0);
 
-        Intent boats = item("102", "游船码头", "2", "0");
-        SharedCar_Status_MannagerActivity boatMenu = start(SharedCar_Status_MannagerActivity.class, boats);
+        SharedCar_Status_MannagerActivity boatMenu = start(SharedCar_Status_MannagerActivity.class, openMenu("游船码头", "车辆状态"));
         assertEquals(View.GONE, boatMenu.findViewById(R.id.mRent_Update).getVisibility());
         assertEquals(View.GONE, boatMenu.findViewById(R.id.mFault_update).getVisibility());
         SharedCar_All_Status_Activity codes = openFrom(boatMenu, R.id.mCar_Status, "0", SharedCar_All_Status_Activity.class);
