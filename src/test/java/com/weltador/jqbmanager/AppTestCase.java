@@ -3,6 +3,9 @@ package com.weltador.jqbmanager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
@@ -218,5 +221,15 @@ public abstract class AppTestCase {
         Car_Index_Activity index = start(Car_Index_Activity.class, next);
         waitForReplies();
         return index;
+    }
+
+    /** The device's GPS reports this position now, as the location service hands it to listeners. */
+    protected static void simulateLocation(double latitude, double longitude) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
     }
 }

@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -137,11 +135,7 @@ public class ManagerTest extends FleetTestCase {
 
         click(a, R.id.mDingweiBtn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2600);
-        here.setLongitude(120.1480);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        simulateLocation(30.2600, 120.1480);
         waitFor(() -> Math.abs(map.getCameraPosition().target.latitude - 30.26) < 0.01
                 && Math.abs(map.getCameraPosition().target.longitude - 120.148) < 0.01);
     }

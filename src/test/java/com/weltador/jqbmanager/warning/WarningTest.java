@@ -1,10 +1,7 @@
 package com.weltador.jqbmanager.warning;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -89,11 +86,7 @@ public class WarningTest extends MenuTestCase {
 
         click(map, R.id.mDingweiBtn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.26);
-        here.setLongitude(120.15);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        simulateLocation(30.26, 120.15);
         waitFor(() -> aMap.getCameraPosition().zoom == 20f);
         assertEquals(30.26, aMap.getCameraPosition().target.latitude, 0.01);
     }

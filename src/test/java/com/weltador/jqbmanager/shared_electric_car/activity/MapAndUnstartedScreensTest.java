@@ -3,10 +3,7 @@ package com.weltador.jqbmanager.shared_electric_car.activity;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -42,11 +39,7 @@ public class MapAndUnstartedScreensTest extends SharedCarTestCase {
         final Map_Car_Show_Activity map = Robolectric.buildActivity(Map_Car_Show_Activity.class, intent).setup().get();
         assertEquals("车辆查找", shown(map, R.id.mTitle));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.2560);
-        here.setLongitude(120.1450);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        simulateLocation(30.2560, 120.1450);
         shadowOf(Looper.getMainLooper()).idle();
         final AMap aMap = ((MapView) map.findViewById(R.id.mMap)).getMap();
         assertTrue(aMap.getMyLocation() != null);
