@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.weltador.jqbmanager.index.Car_Index_Activity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -23,6 +24,7 @@ import java.io.IOException;
  * also logs in and shows the screen that follows.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class AppLauncher extends AppTestCase {
 
     @Test

@@ -3,6 +3,8 @@ package com.weltador.jqbmanager.index;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -101,6 +103,18 @@ public class MainScreenTest extends MenuTestCase {
         assertEquals("千岛湖景区", park.getText().toString());
         assertEquals("共享单车", item.getText().toString());
         assertEquals("3", Common.itemType);
+    }
+
+    @Test
+    public void menuGroupsSpanTheListAndShowEveryColumn() {
+        RecyclerView groups = menu(login());
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int g = 0; g < groups.getChildCount(); g++)
+            assertEquals(groups.getWidth() - groups.getPaddingLeft() - groups.getPaddingRight(), groups.getChildAt(g).getWidth());
+        View change = find(groups, TextView.class, "换车");
+        Rect shown = new Rect();
+        assertTrue(change.getGlobalVisibleRect(shown));
+        assertEquals(change.getWidth(), shown.width());
     }
 
     @Test
