@@ -91,7 +91,7 @@ final class Orders implements StubServer.Api {
                 JsonObject o = order(b);
                 if (in(o, "125")) throw new Fail("405", "请先结束订单");
                 if (!in(o, "3")) throw new Fail("405", "订单状态不可修改");
-                if (!s(b, "type").matches("[12]") || money(s(b, "compensation")) <= 0) throw new Fail("101", "请填写正确的金额");
+                if (!s(b, "type").matches("[12]") || !s(b, "compensation").trim().matches("\\d+\\.?\\d*|\\.\\d+")) throw new Fail("101", "请填写正确的金额");
                 o.addProperty("compensateType", s(b, "type"));
                 o.addProperty("compensation", fmt(money(s(b, "compensation"))));
                 o.addProperty("compensateMark", s(b, "mark"));

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 public class RefundOrderInfoTest extends SharedCarTestCase {
 
     @Test
-    public void modifyBehindThePasswordThenSettleCompletesTheRefund() {
+    public void modifyWithNothingToDeductBehindThePasswordThenSettleCompletesTheRefund() {
         final RefundOderInfoActivity info = start(RefundOderInfoActivity.class, openOrder(R.id.nav_refund, "DR1007"));
         waitFor(() -> shown(info, R.id.mOrderId).equals("DR1007"));
         assertEquals("你目前有订单尚未清算，请点击订单修改结算", shown(info, R.id.mNoticeShow));
@@ -27,16 +27,16 @@ public class RefundOrderInfoTest extends SharedCarTestCase {
         pwd.findViewById(R.id.mSendPwd).performClick();
         Dialog edit = inputDialog(R.id.mSend_Date);
         assertEquals("订 单 清 算", shown(edit, R.id.mSend_Date));
-        ((EditText) edit.findViewById(R.id.mMsg)).setText("晚到补偿");
+        ((EditText) edit.findViewById(R.id.mMsg)).setText("无损坏");
         edit.findViewById(R.id.mSend_Date).performClick();
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
-        ((EditText) edit.findViewById(R.id.mCompensation)).setText("10");
+        ((EditText) edit.findViewById(R.id.mCompensation)).setText("0");
         edit.findViewById(R.id.mSend_Date).performClick();
         assertEquals("操作成功", alert());
         confirm();
-        waitFor(() -> shown(info, R.id.compensation).equals("10.00"));
+        waitFor(() -> shown(info, R.id.compensation).equals("0.00"));
         assertEquals("补偿", shown(info, R.id.compensateType));
-        assertEquals("170.00", shown(info, R.id.refund));
+        assertEquals("160.00", shown(info, R.id.refund));
         assertEquals(View.VISIBLE, info.findViewById(R.id.mBtnCoast).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.mRite_Title_Menu).getVisibility());
 
@@ -44,6 +44,7 @@ public class RefundOrderInfoTest extends SharedCarTestCase {
         assertEquals("操作成功", alert());
         confirm();
         waitFor(() -> shown(info, R.id.mStatus).equals("已完成"));
+        assertEquals("160.00", shown(info, R.id.refund));
         assertEquals(View.VISIBLE, info.findViewById(R.id.ll_refundTime).getVisibility());
     }
 }
