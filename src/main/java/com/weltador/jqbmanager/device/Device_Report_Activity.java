@@ -117,7 +117,8 @@ public class Device_Report_Activity extends BaseActivity implements CallBack<Dev
     private DeviceReportMPL deviceReportMPL;
     private CustomProgress mDialog;
     /**
-     * typeId of the last tapped fault type. Submitting is refused while this is null or empty.
+     * typeId of the selected fault type, or null once a tap cleared it. Submitting is refused while
+     * this is null or empty.
      */
     private String type;
     /**
@@ -170,8 +171,8 @@ public class Device_Report_Activity extends BaseActivity implements CallBack<Dev
             failureAdapter.setOnItemClick(new FailureAdapter.OnItemClick() {
                 @Override
                 public void onItemclick(View view, int position) {
-                    // Each tap flips the item's select flag, and type is set to the tapped item's
-                    // id on both select and deselect.
+                    // Each tap flips the item's select flag. type then holds the tapped item's id,
+                    // or null when the tap cleared it.
                     failureAdapter.setDefSelect(position);
                     if (result.getBody().getFailureType().get(position).isSelect()) {
                         result.getBody().getFailureType().get(position).setSelect(false);
@@ -182,7 +183,7 @@ public class Device_Report_Activity extends BaseActivity implements CallBack<Dev
                         failureAdapter.notifyDataSetChanged();
                         Log.e("111", "选中的内容" + result.getBody().getFailureType().get(position).getFailureName());
                     }
-                    type = result.getBody().getFailureType().get(position).getTypeId();
+                    type = result.getBody().getFailureType().get(position).isSelect() ? result.getBody().getFailureType().get(position).getTypeId() : null;
                 }
 
             });

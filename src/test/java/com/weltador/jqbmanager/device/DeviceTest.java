@@ -105,8 +105,14 @@ public class DeviceTest extends MenuTestCase {
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 6);
         types.measure(0, 0);
         types.layout(0, 0, 480, 800);
-        types.getChildAt(1).performClick();
         ((EditText) report.findViewById(R.id.add_content)).setText("电池无法充电");
+        types.getChildAt(0).performClick();
+        types.getChildAt(0).performClick();
+        int sent = requests();
+        click(report, R.id.mRite_Title_Menu);
+        assertEquals("请输入故障类别", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, requests());
+        types.getChildAt(1).performClick();
         click(report, R.id.mCheckBox);
 
         click(report, R.id.mImg_update);
