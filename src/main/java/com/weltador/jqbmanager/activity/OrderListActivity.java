@@ -239,11 +239,9 @@ public class OrderListActivity extends BaseActivity {
                             swipeToLoadLayout.setLoadingMore(false);
                         }
                     }, 1000);
-                }
-                // This check runs after the increment above in the same call, so the pull that
-                // reaches the last page also shows the toast and posts a second request for that
-                // page.
-                if (page == allPage) {
+                } else {
+                    // Runs only when page did not move forward in this call, so each pull posts a
+                    // single request and the footer always stops loading.
 
 
                     Log.e("page 11", "page " + page + "allpage  >> " + allPage);
