@@ -242,8 +242,8 @@ public class RentOrderInfoActivity  extends BaseActivity {
                                     }
                                     break;
                                     // For an order in use, the status, rent money and pay time are
-                                    // filled. Total price and refund time end hidden. The pay time
-                                    // text is set, but its visibility is left as it was.
+                                    // filled. Total price and refund time end hidden. The rent
+                                    // money and pay time rows are made visible.
                                     case "1": {// 正在使用
                                         mStatus.setText("正在使用");
                                         mStatus.setTextColor(Color.GREEN);
@@ -258,7 +258,8 @@ public class RentOrderInfoActivity  extends BaseActivity {
                                         mRentMoney.setText(  String.format("%.2f", rentymount) + " 元");
                                         mPayTime.setText(postBean.getBody().getPayTime());
 
-                                        mRefundTime.setVisibility(View.VISIBLE);
+                                        mPayTime.setVisibility(View.VISIBLE);
+                                        mRentMoney.setVisibility(View.VISIBLE);
                                         mTotlePrice.setVisibility(View.GONE);
                                         mRefundTime.setVisibility(View.GONE);
 
@@ -322,6 +323,7 @@ public class RentOrderInfoActivity  extends BaseActivity {
                                         mTotlePrice.setText(String.format("%.2f",Double.valueOf(getTotlePrices))+" 元");
                                         mPayTime.setVisibility(View.VISIBLE);
                                         mPayTime.setText(postBean.getBody().getPayTime());
+                                        mRentMoney.setVisibility(View.VISIBLE);
                                         mRefundTime.setVisibility(View.VISIBLE);
                                         mRefundTime.setText(postBean.getBody().getRefundTime());
 
