@@ -282,8 +282,9 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Choosing a new area resets the point label to its prompt. That fires the watcher
-                // on mAear, which also copies the prompt text into point.
+                // on mAear, so point is cleared afterwards.
                 mAear.setText("请选择点位");
+                point = "";
                 // From here on, area holds the full "id.name" text from the picker rather than the
                 // id alone that loadDate received.
                 area = editable.toString();
@@ -667,7 +668,7 @@ public class ReportActivity extends BaseActivity {
                     date = mStartDate_ + " - " + mMEndData_;
                 }
 
-                loadDateReNew(area,point,payType_,reportType_,mdimension_,date);
+                loadDateReNew(area.split("\\.")[0],point.split("\\.")[0],payType_,reportType_,mdimension_,date);
                 break;
         }
     }
@@ -681,7 +682,7 @@ public class ReportActivity extends BaseActivity {
             String data = "";
             data = CONFIG.getString("BaseUrl") + "?g=Api&m=Rent&a=report";
             Log.e("loadDateReNew", "url  == " + data);
-            String urlStr = Common.addpost(null, null,areaId,point, payType, reportType, mdimension,
+            String urlStr = Common.addpost(null, null,areaId,pointId, payType, reportType, mdimension,
                     date, CONFIG.getString("token"), "RentReport ", "mobile", "1.0.0",
                     null, null, null, null,
                     null, null);
@@ -709,6 +710,15 @@ public class ReportActivity extends BaseActivity {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             Log.e("jsonObject", "jsonObject   " + error.getMessage(), error);
+                            new SweetAlertDialog(ReportActivity.this, SweetAlertDialog.WARNING_TYPE)
+                                    .setTitleText("请求异常")
+                                    .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                                        @Override
+                                        public void onClick(SweetAlertDialog sDialog) {
+                                            sDialog.dismiss();
+                                        }
+                                    })
+                                    .show();
                         }
                     });
             MApplication.getInstance().addToRequestQueue(jsObjRequest);
