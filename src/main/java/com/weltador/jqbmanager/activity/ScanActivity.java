@@ -325,12 +325,9 @@ public class ScanActivity extends BaseActivity {
      * 动态申请权限
      */
     private void requestPermission() {
-        // Asks for the permission only when it is not granted and the system does not want a
-        // rationale shown first.
+        // Asks for the permission only when it is not granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED
-                && !ActivityCompat.shouldShowRequestPermissionRationale(
-                this, Manifest.permission.CAMERA)) {
+                != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
                     CAMERA_REQ_CODE);
@@ -347,7 +344,7 @@ public class ScanActivity extends BaseActivity {
 
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
+                    startActivityForResult(new Intent(ScanActivity.this, CaptureActivity.class), REQUEST_CODE);
                 } else {
 
                 }
@@ -636,13 +633,15 @@ public class ScanActivity extends BaseActivity {
                 } else {
 
 
-                    // The permission request does not block. CaptureActivity is started right
-                    // after it.
-                    requestPermission();
+                    // CaptureActivity is started only once the camera permission is granted.
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                            == PackageManager.PERMISSION_GRANTED) {
+                        Intent intent = new Intent(ScanActivity.this, CaptureActivity.class);
 
-                    Intent intent = new Intent(ScanActivity.this, CaptureActivity.class);
-
-                    startActivityForResult(intent, REQUEST_CODE);
+                        startActivityForResult(intent, REQUEST_CODE);
+                    } else {
+                        requestPermission();
+                    }
                 }
                 break;
         }

@@ -1,7 +1,9 @@
 package com.weltador.jqbmanager.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -222,7 +224,14 @@ public class RentTest extends AppTestCase {
     public void cameraScanOpensTheScannedOrder() {
         login();
         ScanActivity scan = start(ScanActivity.class, place(new Intent()));
+        // Denied once before: the camera is asked for again, and opens only once it is granted.
+        shadowOf(scan.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
         click(scan, R.id.mScan);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(scan).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(null, shadowOf(scan).peekNextStartedActivityForResult().intent.getComponent());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scan.onRequestPermissionsResult(ScanActivity.CAMERA_REQ_CODE, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_GRANTED});
         Intent capture = shadowOf(scan).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
         shadowOf(scan).receiveResult(capture, CaptureActivity.RESULT_CODE, new Intent().putExtra("qr_scan_result", "R1003"));
