@@ -63,7 +63,7 @@ public class Car_Dispatch_Adaper extends BaseAdapter {
         holder.mDeviceId.setText("编号:"+ list.get(position).getDeviceId());
         holder.mDeviceName.setText(list.get(position).getTypeName());
         holder.mElectric.setText(list.get(position).getOnlineStatus());
-        // Status codes "1" to "4" map to labels. Any other code leaves a recycled row's previous
+        // Status codes "1" to "4" map to labels. Any other code clears the status
         // label. A null status throws NullPointerException in the string switch.
         switch (list.get(position).getStatus()){
             case "1":
@@ -79,7 +79,7 @@ public class Car_Dispatch_Adaper extends BaseAdapter {
                 holder.mStatus.setText("故障");
                 break;
             default:
-
+                holder.mStatus.setText("");
                 break;
         }
 
