@@ -78,7 +78,7 @@ public class Device_Map_List_Adapter extends BaseAdapter {
             holder.mPower.setText("");
         }
 
-        // Codes "1" to "4" map to labels. Other codes leave the recycled row's previous label, and
+        // Codes "1" to "4" map to labels. Other codes clear the label, and
         // a null status throws NullPointerException.
         switch (list.get(position).getStatus()){
             case "1":
@@ -94,7 +94,7 @@ public class Device_Map_List_Adapter extends BaseAdapter {
                 holder.mStatus.setText("故障");
                 break;
             default:
-
+                holder.mStatus.setText("");
                 break;
         }
 
