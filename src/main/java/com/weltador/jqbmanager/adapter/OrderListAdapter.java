@@ -73,7 +73,7 @@ public class OrderListAdapter extends BaseAdapter {
         holder.mCreateTime.setText(listBeans.get(position).getCreate_time());
         holder.mPhone.setText(listBeans.get(position).getPhone());
 
-        // Status codes without a label leave the status view unchanged
+        // Status codes without a label show an empty status
         switch (listBeans.get(position).getStatus()) {
             case "0":
                 holder.mStatus.setText("未支付");
@@ -94,6 +94,9 @@ public class OrderListAdapter extends BaseAdapter {
             case "5":
                 holder.mStatus.setText("工作人员已强制退款");
                 holder.mStatus.setTextColor(Color.RED);
+                break;
+            default:
+                holder.mStatus.setText("");
                 break;
 
         }
