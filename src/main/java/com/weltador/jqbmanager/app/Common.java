@@ -61,8 +61,8 @@ public class Common {
     }
 
     public Map<String, Map<String, Integer>> addfuncation() {
-        Map<String, Integer> arrymap = new HashMap<>();
         for (int i = 0; i < mFuncations.length; i++) {
+            Map<String, Integer> arrymap = new HashMap<>();
             arrymap.put(mFuncations[i], mFuncationsrc[i]);//tuple 而非map
             maps.put(funcationIds[i], arrymap);
         }
@@ -88,7 +88,7 @@ public class Common {
 
     public static Map<String, String> setHead(String method, String device, String username, String password, String sign) {
         Calendar cd_date = Calendar.getInstance();
-        SimpleDateFormat dfday = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dfday = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //设置时区为上海
         dfday.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         String datetime = dfday.format(cd_date.getTime());
@@ -108,7 +108,7 @@ public class Common {
      */
     public static String getDateString() {
         Calendar cd_date = Calendar.getInstance();
-        SimpleDateFormat dfday = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dfday = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         //设置时区为北京
         dfday.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         return dfday.format(cd_date.getTime());
@@ -119,7 +119,7 @@ public class Common {
      */
     public static String getDateImgString() {
         Calendar cd_date = Calendar.getInstance();
-        SimpleDateFormat dfday = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat dfday = new SimpleDateFormat("yyyyMMddHHmmss");
         //设置时区为北京
         dfday.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         return dfday.format(cd_date.getTime());
