@@ -26,8 +26,8 @@ import java.util.ArrayList;
 public abstract class BaseActivity extends AppCompatActivity {
     private static final String TAG = BaseActivity.class.getSimpleName();
     /**
-     * Static, so it holds whichever BaseActivity most recently ran onCreate. Each new instance
-     * overwrites it.
+     * Static, so it holds whichever BaseActivity most recently ran onCreate, until that one is
+     * destroyed. Each new instance overwrites it.
      */
     public static Context context;
     protected Context ctx;
@@ -157,6 +157,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Unregisters what onCreate added, keeping MyActivityManager's list to live activities.
         MyActivityManager.removeActivity(this);
+        if (context == this) {
+            context = null;
+        }
     }
 
     @Override
