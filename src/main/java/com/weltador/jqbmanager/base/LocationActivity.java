@@ -43,7 +43,7 @@ public class LocationActivity extends BaseActivity implements LocationListener {
                                       minDistance 最短距离
                                       listener
          */
-        locMan.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, this);
+        locMan.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, this);
     }
 
     @Override
@@ -64,6 +64,14 @@ public class LocationActivity extends BaseActivity implements LocationListener {
 
     @Override
         public void onProviderDisabled(String provider) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locMan != null) {
+            locMan.removeUpdates(this);
+        }
     }
 
     /**
