@@ -212,6 +212,15 @@ public class Device_Report_Activity extends BaseActivity implements CallBack<Dev
         // ButterKnife.bind resolves the @BindView fields from the current content view, so a
         // layout must already be set when it runs.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     /**
