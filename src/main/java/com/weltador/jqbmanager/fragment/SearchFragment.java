@@ -128,6 +128,9 @@ public class SearchFragment extends BaseFragment implements CallBack<PostUserSet
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 //退出成功
                 case LOGOUT_SUCCESS:
