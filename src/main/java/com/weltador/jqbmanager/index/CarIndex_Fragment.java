@@ -229,6 +229,9 @@ public class CarIndex_Fragment extends BaseFragment implements CallBack<IndexEmi
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes zNames and zoneIDS alike, because both were filled in
                         // the same loop order.
+                        if (zNames.isEmpty()) {
+                            return;
+                        }
                         zoneName = zNames.get(options1);
                         zoneID = zoneIDS.get(options1);
                         tvPark.setText(zoneName);
@@ -300,6 +303,9 @@ public class CarIndex_Fragment extends BaseFragment implements CallBack<IndexEmi
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        if (mItemNames.isEmpty()) {
+                            return;
+                        }
                         itemName = mItemNames.get(options1);
                         itemID = mParkItemIDList.get(options1);
                         // itemEmityList holds the current zone's items in the same order as
