@@ -127,7 +127,7 @@ public class Car_Dispatch_Fragment extends BaseFragment implements CallBack<Devi
 							mDuanDian.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									managerInfoMPL.powerControl(getActivity(), itemid, object.getBody().getDeviceStatus().get(position).getDeviceId(), type_turnDwon, callBack);
+									managerInfoMPL.powerControl(getActivity(), itemid, object.getBody().getDeviceStatus().get(position).getDeviceId(), type_turnOff, callBack);
 								}
 							});
 							mTongDian.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class Car_Dispatch_Fragment extends BaseFragment implements CallBack<Devi
 							mTongDian.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									managerInfoMPL.powerControl(getActivity(), itemid, object.getBody().getDeviceStatus().get(position).getDeviceId(), type_turnDwon, callBack);
+									managerInfoMPL.powerControl(getActivity(), itemid, object.getBody().getDeviceStatus().get(position).getDeviceId(), type_turnOff, callBack);
 								}
 							});
 						}
