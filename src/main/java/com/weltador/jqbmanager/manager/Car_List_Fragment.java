@@ -214,7 +214,7 @@ public class Car_List_Fragment extends BaseFragment implements CallBack<DeviceEn
                                     })
                                             .show();
 
-                                } else if (onTime_ != null && onTime_.equals("0")) {
+                                } else if (onTime_ == null || onTime_.equals("0")) {
 
                                     new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                                             .setTitleText("通断电操作")
