@@ -237,6 +237,7 @@ public class Car_Map_Fragment extends BaseFragment implements CallBack<DeviceEni
         // drawing once the view is gone.
         aMap = null;
         mapView.onDestroy();
+        mLocationClient.onDestroy();
         timerService = null;
     }
 
@@ -309,6 +310,9 @@ public class Car_Map_Fragment extends BaseFragment implements CallBack<DeviceEni
                 // Status "1" draws a visible blue fence. Any other status draws the same rings
                 // fully transparent (alpha 0 further down) but still moves the camera onto them.
                 // With no fence data, the user's own position is located instead.
+                if (aMap == null) {
+                    break;
+                }
                 if (enity.getBody().getFence().getStatus().equals("1")) {
                     if (enity.getBody().getFence().getData() != null && enity.getBody().getFence().getData().size() > 0) {
 
@@ -631,7 +635,9 @@ public class Car_Map_Fragment extends BaseFragment implements CallBack<DeviceEni
                 String adCode = location.getAdCode();//地区编码
                 // Only the camera move uses the fix. It centres on the position and requests zoom
                 // level 50.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 50f));
+                if (aMap != null) {
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 50f));
+                }
 
                 StringBuffer sb = new StringBuffer();
                 sb.append(country + province + city + province + district + street + streetNum);
