@@ -137,6 +137,10 @@ public class ChangeCarBaseFragment extends BaseFragment {
             oldTab.setSelected(false);
         }
         if (newTab != null) {
+            // A tab fragment restored with the activity is reused, not added a second time.
+            if (newTab.getFragment() == null) {
+                newTab.setFragment(getFragmentManager().findFragmentByTag(newTab.getTag()));
+            }
             if (newTab.getFragment() == null) {
                 Fragment fragment = Fragment.instantiate(getActivity(), newTab.getClx().getName(),
                         null);
