@@ -29,10 +29,11 @@ public class ManagerInfoMPL implements ManagerInfoModel{
      */
     public void get_device_status_list(final Activity activity, final String status, final String token, final String start, final CallBack callBack) {
         try {
-            // mDialog is one field shared by every method here, so starting another request
-            // replaces the reference that the earlier callbacks will dismiss.
-            mDialog = CustomProgress.show(activity, "加载中...",false, null);
-            mDialog.show();
+            // mDialog is one field shared by every method here, so this request's callbacks
+            // dismiss their own local reference to the dialog they opened.
+            final CustomProgress dialog = CustomProgress.show(activity, "加载中...",false, null);
+            mDialog = dialog;
+            dialog.show();
             // Every endpoint is BaseUrl plus a query string, and the action is chosen by the "a"
             // parameter.
             String url = CONFIG.get("BaseUrl")+"?g=Api&m=Devicerent&a=deviceStatus";
@@ -57,12 +58,12 @@ public class ManagerInfoMPL implements ManagerInfoModel{
                    }else {
                        MDialogShowUitl.showWarning(activity, homeModel.getCode(), homeModel.getDescription());
                    }
-                    mDialog.dismiss();
+                    dialog.dismiss();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    mDialog.dismiss();
+                    dialog.dismiss();
                     Common.handlerErrorMessage(activity, error);
                 }
             });
