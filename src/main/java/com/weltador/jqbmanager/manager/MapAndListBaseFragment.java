@@ -117,6 +117,10 @@ public class MapAndListBaseFragment extends BaseFragment implements View.OnClick
             oldNav.setSelected(false);
         }
         if (newNav != null) {
+            // A tab fragment restored with the activity is reused, not added a second time.
+            if (newNav.getFragment() == null) {
+                newNav.setFragment(getFragmentManager().findFragmentByTag(newNav.getTag()));
+            }
             // Create the tab's fragment on first selection, otherwise reattach it
             if (newNav.getFragment() == null) {
                 // Created with no arguments, from the class given to NavButtonShared.init.
