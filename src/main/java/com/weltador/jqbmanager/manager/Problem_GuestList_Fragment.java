@@ -148,6 +148,9 @@ public class Problem_GuestList_Fragment extends BaseFragment {
                         return;
                     }
 
+                    if (mCarList == null || getActivity() == null) {
+                        return;
+                    }
                     // 显示故障上报列表
                     deviceMapListAdapter = new Device_Guestproblem_List_Adapter(getActivity(), deviceEnity.getBody().getFault_report());
                     mCarList.setAdapter(deviceMapListAdapter);
