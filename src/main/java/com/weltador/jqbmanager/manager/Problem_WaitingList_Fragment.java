@@ -77,6 +77,9 @@ public class Problem_WaitingList_Fragment extends BaseFragment {
 
 
                     // 显示待处理故障列表
+                    if (mCarList == null || getActivity() == null) {
+                        return;
+                    }
                     deviceMapListAdapter = new Device_Waitingproblem_List_Adapter(getActivity(), deviceEnity.getBody().getFault_deal());
                     mCarList.setAdapter(deviceMapListAdapter);
                     mCarList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
