@@ -146,6 +146,10 @@ public class PronlemAndListBaseFragment extends BaseFragment implements View.OnC
             oldNav.setSelected(false);
         }
         if (newNav != null) {
+            // A tab fragment restored with the activity is reused, not added a second time.
+            if (newNav.getFragment() == null) {
+                newNav.setFragment(fm.findFragmentByTag(newNav.getTag()));
+            }
             if (newNav.getFragment() == null) {
                 // The first selection creates the fragment from the tab's class with no arguments
                 // and stores it on the button; later selections reattach that same instance.
