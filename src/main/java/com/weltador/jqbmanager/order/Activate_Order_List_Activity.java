@@ -91,14 +91,13 @@ public class Activate_Order_List_Activity extends BaseActivity implements CallBa
         public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
             try {
                 // An end date needs a start date first; while the start field shows the
-                // placeholder, the pick is dropped.
-                if (mEditStartTime.getText().toString().equals("开始时间")) {
+                // placeholder or is empty, the pick is dropped with a message.
+                if (mEditStartTime.getText().toString().equals("开始时间") || mEditStartTime.getText().toString().isEmpty()) {
                     Toast.makeText(Activate_Order_List_Activity.this, "开始时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                // After the clear button the start field is empty, so parse throws and the catch
-                // drops the pick.
+                // An empty start field was handled above, so parse sees a chosen date here.
                 Date date1 = simpleDateFormat.parse(mEditStartTime.getText().toString());
                 Long time1 = date1.getTime();
                 Date date = new Date(millseconds);
