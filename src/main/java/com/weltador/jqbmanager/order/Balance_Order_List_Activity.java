@@ -135,8 +135,8 @@ public class Balance_Order_List_Activity extends BaseActivity implements CallBac
                 String.valueOf(Integer.MAX_VALUE),
                 mEditPhoneID.getText().toString(),
                 mEditDeviceID.getText().toString(),
-                mEditStartTime.getText().toString(),
-                mEditEndTime.getText().toString(),
+                mEditEndTime.getText().toString().equals("") ? "" : mEditStartTime.getText().toString(),
+                mEditStartTime.getText().toString().equals("") ? "" : mEditEndTime.getText().toString(),
                 querytime,
                 this);
     }
@@ -156,9 +156,10 @@ public class Balance_Order_List_Activity extends BaseActivity implements CallBac
                 pullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
                     @Override
                     public void onRefresh() {
-                        // Uses the beginTime and endTime saved by the last search or date pick,
-                        // before they are read again from the fields. A date range is sent only
-                        // when both were set; otherwise empty dates go out.
+                        // Reads beginTime and endTime again from the fields first. A date range
+                        // is sent only when both are set; otherwise empty dates go out.
+                        beginTime = mEditStartTime.getText().toString();
+                        endTime = mEditEndTime.getText().toString();
                         if (!beginTime.equals("") && !endTime.equals("")) {
                             beginTime = mEditStartTime.getText().toString();
                             endTime = mEditEndTime.getText().toString();
