@@ -145,26 +145,29 @@ public class Search_Order_Info_Activity extends BaseActivity implements CallBack
                 mPayTime.setText(enity.getBody().getPayTime());
                 mUsedTime.setText(enity.getBody().getUsedTime());
                 mUsedTotalMoney.setText(enity.getBody().getCost());
-                // These four rows are optional: a null value hides the whole row. Nothing here
-                // makes a row visible again, so a row hidden by one result stays hidden after
-                // later results.
+                // These four rows are optional: a null value hides the whole row, and a non-null
+                // value shows it again, so a later result can bring back a hidden row.
                 if (enity.getBody().getCompensation() != null) {
                     mCompensation.setText(enity.getBody().getCompensation());
+                    llMCompensation.setVisibility(View.VISIBLE);
                 } else {
                     llMCompensation.setVisibility(View.GONE);
                 }
                 if (enity.getBody().getCompensateMark() != null) {
                     mCompensateMark.setText(enity.getBody().getCompensateMark());
+                    llCompensateMark.setVisibility(View.VISIBLE);
                 } else {
                     llCompensateMark.setVisibility(View.GONE);
                 }
                 if (enity.getBody().getRefund() != null) {
                     mRefund.setText(enity.getBody().getRefund());
+                    llRefundMonney.setVisibility(View.VISIBLE);
                 } else {
                     llRefundMonney.setVisibility(View.GONE);
                 }
                 if (enity.getBody().getRefundTime() != null) {
                     mRefundTime.setText(enity.getBody().getRefundTime());
+                    llRefundTime.setVisibility(View.VISIBLE);
                 } else {
                     llRefundTime.setVisibility(View.GONE);
                 }
@@ -198,9 +201,10 @@ public class Search_Order_Info_Activity extends BaseActivity implements CallBack
 
                     }
                 }
-                // Only "1" and "2" have labels. Any other non-null value keeps the row visible
-                // with its old text, while null hides the row.
+                // Only "1" and "2" have labels. Any other non-null value shows the row with its
+                // old text, while null hides the row.
                 if (enity.getBody().getCompensateType() != null) {
+                    llMCompensateType.setVisibility(View.VISIBLE);
                     switch (enity.getBody().getCompensateType()) {
                         case "1":
                             mCompensateType.setText("补偿");
