@@ -175,6 +175,16 @@ public class Search_Order_List_Activity extends BaseActivity implements CallBack
         return status_code;
     }
 
+    /**
+     * Text of the given date field, or "" unless both start and end dates are filled.
+     */
+    private String rangeDate(TextView field) {
+        if (mEditStartTime.getText().toString().equals("") || mEditEndTime.getText().toString().equals("")) {
+            return "";
+        }
+        return field.getText().toString();
+    }
+
     @Override
     public void run(OderEnity oderEnity, String str) {
         switch (str) {
@@ -199,7 +209,7 @@ public class Search_Order_List_Activity extends BaseActivity implements CallBack
                         // Status is read again from the label, so a status chosen in the dialog
                         // takes effect here without pressing search.
                         status = get_status_code(mSearch.getText().toString());
-                        carAndOderInfoMPL.getMainInfo(Search_Order_List_Activity.this, itemid, status, "", page, num, phone, deviceid, mEditStartTime.getText().toString(), mEditEndTime.getText().toString(), querytime, oderEnityCallBack);
+                        carAndOderInfoMPL.getMainInfo(Search_Order_List_Activity.this, itemid, status, "", page, num, phone, deviceid, rangeDate(mEditStartTime), rangeDate(mEditEndTime), querytime, oderEnityCallBack);
                     }
 
                     @Override
@@ -209,7 +219,7 @@ public class Search_Order_List_Activity extends BaseActivity implements CallBack
                         page++;
                         status = get_status_code(mSearch.getText().toString());
                         carAndOderInfoMPL.getMainInfo(Search_Order_List_Activity.this, itemid, status, "",
-                                page, num, phone, deviceid, mEditStartTime.getText().toString(), mEditEndTime.getText().toString(), querytime, oderEnityCallBack);
+                                page, num, phone, deviceid, rangeDate(mEditStartTime), rangeDate(mEditEndTime), querytime, oderEnityCallBack);
                     }
                 });
                 /**
@@ -397,6 +407,7 @@ public class Search_Order_List_Activity extends BaseActivity implements CallBack
                 status = get_status_code(mSearch.getText().toString());
                 if (orderListEnityList.size() > 0) {
                     orderListEnityList.clear();
+                    carAndOrderListAdapter.notifyDataSetChanged();
                 }
                 // The date range is sent only when both fields have text.
                 if (!mEditStartTime.getText().toString().equals("") && !mEditEndTime.getText().toString().equals("")) {
@@ -454,10 +465,13 @@ public class Search_Order_List_Activity extends BaseActivity implements CallBack
         finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the label and the page change here. No request is made. The new status is
-                // used by the next search, refresh or load-more.
+                // The label changes and page 1 of the new status is loaded into an emptied list.
                 mSearch.setText(typeName);
                 page = 1;
+                status = get_status_code(typeName);
+                orderListEnityList.clear();
+                carAndOrderListAdapter.notifyDataSetChanged();
+                carAndOderInfoMPL.getMainInfo(Search_Order_List_Activity.this, itemid, status, "", page, num, phone, deviceid, rangeDate(mEditStartTime), rangeDate(mEditEndTime), querytime, oderEnityCallBack);
                 dialog.dismiss();
             }
         });
