@@ -197,11 +197,13 @@ public class Settlement_Order_Info_Activity extends BaseActivity implements Call
                 }
                 if (entity.getBody().getRefund() != null) {
                     mRefund.setText(entity.getBody().getRefund());
+                    llRefundMonney.setVisibility(View.VISIBLE);
                 } else {
                     llRefundMonney.setVisibility(View.GONE);
                 }
                 if (entity.getBody().getRefundTime() != null) {
                     mRefundTime.setText(entity.getBody().getRefundTime());
+                    llRefundTime.setVisibility(View.VISIBLE);
                 } else {
                     llRefundTime.setVisibility(View.GONE);
                 }
