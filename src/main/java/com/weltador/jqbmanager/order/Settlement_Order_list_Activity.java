@@ -68,6 +68,7 @@ public class Settlement_Order_list_Activity extends BaseActivity implements Call
     PullLoadMoreRecyclerView pullLoadMoreRecyclerView;
     private CallBack<OderEnity> oderEnityCallBack;
     List<OrderListEnity> orderListEnityList;
+    private CarAndOrderListAdapter mAdapter;
     private String orderid;
     private int page = 1;
     private String num = "20";
@@ -118,9 +119,13 @@ public class Settlement_Order_list_Activity extends BaseActivity implements Call
                 // Page 1 starts the list again; later pages are appended to it.
                 if (page == 1) orderListEnityList.clear();
                 orderListEnityList.addAll(baseEntity.getBody().getOrderList());
-                CarAndOrderListAdapter mAdapter = new CarAndOrderListAdapter(this, orderListEnityList, itemid, itemName);
-                pullLoadMoreRecyclerView.setLinearLayout();
-                pullLoadMoreRecyclerView.setAdapter(mAdapter);
+                if (mAdapter == null) {
+                    mAdapter = new CarAndOrderListAdapter(this, orderListEnityList, itemid, itemName);
+                    pullLoadMoreRecyclerView.setLinearLayout();
+                    pullLoadMoreRecyclerView.setAdapter(mAdapter);
+                } else {
+                    mAdapter.notifyDataSetChanged();
+                }
                 mAdapter.setOnItemClick(new CarAndOrderListAdapter.OnItemClick() {
                     @Override
                     public void onItemClickListener(View view, int position) {
@@ -176,6 +181,7 @@ public class Settlement_Order_list_Activity extends BaseActivity implements Call
             String Time = sdf.format(date);
             mEditStartTime.setText(Time);
             mEditEndTime.setText("");
+            endTime = "";
             beginTime = Time;
             Toast.makeText(Settlement_Order_list_Activity.this, "已选择开始时间" + Time, Toast.LENGTH_SHORT).show();
         }
