@@ -120,6 +120,9 @@ public class Report_H5_Activity extends BaseActivity implements CallBack<IndexEm
                 pick("请选择乐园", zones, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        if (parkList.isEmpty()) {
+                            return;
+                        }
                         zoneId = parkList.get(options1).getZoneId();
                         tvPark.setText(parkList.get(options1).getZoneName());
                         items = parkList.get(options1).getItems();
@@ -132,12 +135,15 @@ public class Report_H5_Activity extends BaseActivity implements CallBack<IndexEm
                 break;
             case R.id.tv_item_project:
                 List<String> names = new ArrayList<>();
-                for (ItemEmity item : items) {
+                for (ItemEmity item : items != null ? items : new ArrayList<ItemEmity>()) {
                     names.add(item.getItemName());
                 }
                 pick("请选择项目", names, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        if (items == null || items.isEmpty()) {
+                            return;
+                        }
                         itemId = items.get(options1).getItemId();
                         tvItemProject.setText(items.get(options1).getItemName());
                         loadReport();
