@@ -361,6 +361,10 @@ public class Map_Car_Show_Activity extends Activity implements LocationSource, A
     private void location() {
         // A new client is made on each call. Because one-shot location is set, each call gives at
         // most one onLocationChanged.
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(Map_Car_Show_Activity.this);
