@@ -136,11 +136,15 @@ public class SharedCar_WorkOnActivity extends BaseActivity {
 
                 int edNum = 0;
                 int usNum = 0;
-                if (!TextUtils.isEmpty(edable.toString())){
-                    edNum = Integer.valueOf(edable.toString());
-                }
-                if (!TextUtils.isEmpty(carUseCountNum.getText().toString())){
-                    usNum = Integer.valueOf(carUseCountNum.getText().toString());
+                try {
+                    if (!TextUtils.isEmpty(edable.toString())){
+                        edNum = Integer.valueOf(edable.toString());
+                    }
+                    if (!TextUtils.isEmpty(carUseCountNum.getText().toString())){
+                        usNum = Integer.valueOf(carUseCountNum.getText().toString());
+                    }
+                } catch (NumberFormatException e) {
+                    return;
                 }
                 carCountNum.setText(String.valueOf(edNum+usNum));
             }
@@ -164,11 +168,15 @@ public class SharedCar_WorkOnActivity extends BaseActivity {
                 Log.e("eds","eds  "+s.toString());
                 int edNum = 0;
                 int usNum = 0;
-                if (!TextUtils.isEmpty(s.toString())){
-                    usNum = Integer.valueOf(s.toString());
-                }
-                if (!TextUtils.isEmpty(carQuestionCountNum.getText().toString())){
-                    edNum = Integer.valueOf(carQuestionCountNum.getText().toString().trim());
+                try {
+                    if (!TextUtils.isEmpty(s.toString())){
+                        usNum = Integer.valueOf(s.toString());
+                    }
+                    if (!TextUtils.isEmpty(carQuestionCountNum.getText().toString())){
+                        edNum = Integer.valueOf(carQuestionCountNum.getText().toString().trim());
+                    }
+                } catch (NumberFormatException e) {
+                    return;
                 }
                 carCountNum.setText(String.valueOf(edNum+usNum));
             }
