@@ -43,7 +43,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.MHolder> {
     @NonNull
     @Override
     public MHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view=mInflater.inflate(R.layout.item_device,null,false);
+        View view=mInflater.inflate(R.layout.item_device,parent,false);
         return new MHolder(view);
     }
 
