@@ -40,7 +40,7 @@ public class Device_DanMa_Apdater extends RecyclerView.Adapter<Device_DanMa_Apda
     @NonNull
     @Override
     public MHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= inflater.inflate(R.layout.item_device_danma_adapter,null,false);
+        View view= inflater.inflate(R.layout.item_device_danma_adapter,parent,false);
         return new MHolder(view);
     }
 
