@@ -228,6 +228,7 @@ public class DeviceStatusFragment_MultiCode extends BaseFragment {
                                                 builder_unusing = new AlertDialog.Builder(getActivity());
 
                                                 updateDialog_unusing = builder.create();
+                                                _type_sta = "";
                                                 view_unusing = LayoutInflater.from(getActivity()).inflate(R.layout.item_device_group_1, null, false);
 
                                                 Spinner mSpinner = (Spinner) view_unusing.findViewById(R.id.mSpinner);
@@ -236,10 +237,11 @@ public class DeviceStatusFragment_MultiCode extends BaseFragment {
                                                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                                         // The label at index i is compared with the text
                                                         // "置为可租赁". Only that entry sets the code "2" for the
-                                                        // unusing dialog; any other entry leaves _type_sta
-                                                        // unchanged.
+                                                        // unusing dialog; any other entry clears _type_sta.
                                                         if (getActivity().getResources().getStringArray(R.array.rent_device_change_1)[i].equals("置为可租赁")) {
                                                             _type_sta = "2";
+                                                        } else {
+                                                            _type_sta = "";
                                                         }
 
                                                     }
@@ -263,10 +265,12 @@ public class DeviceStatusFragment_MultiCode extends BaseFragment {
                                                             Toast.makeText(getActivity(), "请输入数量", Toast.LENGTH_SHORT).show();
                                                         } else if (TextUtils.isEmpty(mMsg.getText().toString())) {
                                                             Toast.makeText(getActivity(), "请输入更改内容", Toast.LENGTH_SHORT).show();
+                                                        } else if (TextUtils.isEmpty(_type_sta)) {
+                                                            Toast.makeText(getActivity(), "请选择更改类型", Toast.LENGTH_SHORT).show();
                                                         } else {
 
-                                                            // A change is sent only when both quantity and
-                                                            // message are non-empty. The quantity is passed on
+                                                            // A change is sent only when a status code is set and
+                                                            // quantity and message are non-empty. The quantity is passed on
                                                             // as the raw entered text. The fields are cleared
                                                             // right after sending, while the dialog stays open
                                                             // until the success or warning handler dismisses it.
@@ -289,6 +293,7 @@ public class DeviceStatusFragment_MultiCode extends BaseFragment {
                                                 builder_unrent = new AlertDialog.Builder(getActivity());
 
                                                 updateDialog_unrent = builder_unrent.create();
+                                                _type_sta = "";
                                                 view_unrent = LayoutInflater.from(getActivity()).inflate(R.layout.item_device_group, null, false);
                                                 Spinner mSpinner = (Spinner) view_unrent.findViewById(R.id.mSpinner);
                                                 mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -299,6 +304,8 @@ public class DeviceStatusFragment_MultiCode extends BaseFragment {
                                                         // which sets the code "1".
                                                         if (getActivity().getResources().getStringArray(R.array.rent_device_change)[i].equals("置为不可租赁")) {
                                                             _type_sta = "1";
+                                                        } else {
+                                                            _type_sta = "";
                                                         }
 
                                                     }
@@ -322,6 +329,8 @@ public class DeviceStatusFragment_MultiCode extends BaseFragment {
                                                             Toast.makeText(getActivity(), "请输入数量", Toast.LENGTH_SHORT).show();
                                                         } else if (TextUtils.isEmpty(mMsg.getText().toString())) {
                                                             Toast.makeText(getActivity(), "请输入更改内容", Toast.LENGTH_SHORT).show();
+                                                        } else if (TextUtils.isEmpty(_type_sta)) {
+                                                            Toast.makeText(getActivity(), "请选择更改类型", Toast.LENGTH_SHORT).show();
                                                         } else {
 
                                                             changeRentStatus(_type_sta, item_id, mMsg.getText().toString(), mNum.getText().toString(), classStatusList.get(postion).getClassId());
@@ -344,17 +353,19 @@ public class DeviceStatusFragment_MultiCode extends BaseFragment {
                                                 builder_faul = new AlertDialog.Builder(getActivity());
 
                                                 updateDialog_faul = builder.create();
+                                                _type_sta = "";
                                                 view_faul = LayoutInflater.from(getActivity()).inflate(R.layout.item_device_failed_group, null, false);
                                                 Spinner mSpinner = (Spinner) view_faul.findViewById(R.id.mSpinner);
                                                 mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                     @Override
                                                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                                         // The fault dialog reads the same array and label as
-                                                        // the unusing dialog but sets the code "3". The code
-                                                        // a request sends therefore depends on which dialog
-                                                        // set it last.
+                                                        // the unusing dialog but sets the code "3". Any other
+                                                        // entry clears the code.
                                                         if (getActivity().getResources().getStringArray(R.array.rent_device_change_1)[i].equals("置为可租赁")) {
                                                             _type_sta = "3";
+                                                        } else {
+                                                            _type_sta = "";
                                                         }
 
                                                     }
@@ -378,6 +389,8 @@ public class DeviceStatusFragment_MultiCode extends BaseFragment {
                                                             Toast.makeText(getActivity(), "请输入数量", Toast.LENGTH_SHORT).show();
                                                         } else if (TextUtils.isEmpty(mMsg.getText().toString())) {
                                                             Toast.makeText(getActivity(), "请输入更改内容", Toast.LENGTH_SHORT).show();
+                                                        } else if (TextUtils.isEmpty(_type_sta)) {
+                                                            Toast.makeText(getActivity(), "请选择更改类型", Toast.LENGTH_SHORT).show();
                                                         } else {
 
                                                             changeRentStatus(_type_sta, item_id, mMsg.getText().toString(), mNum.getText().toString(), classStatusList.get(postion).getClassId());
@@ -529,9 +542,9 @@ public class DeviceStatusFragment_MultiCode extends BaseFragment {
     }
 
     /**
-     * _type_sta is shared by all three change dialogs and is never reset. A spinner handler only
-     * overwrites it when its matching label is selected; otherwise the value left by an earlier
-     * selection, or "" if none was ever matched, goes to changeRentStatus.
+     * _type_sta is shared by all three change dialogs and is cleared when one opens. A spinner
+     * handler sets it when its matching label is selected and clears it otherwise; an empty
+     * value is not sent to changeRentStatus.
      */
     String _type_sta = "";
 
