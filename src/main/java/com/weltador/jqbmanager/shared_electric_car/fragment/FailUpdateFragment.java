@@ -60,7 +60,7 @@ public class FailUpdateFragment extends BaseFragment {
 
         // Must be set before doSelect, which adds the tab fragment into this container.
         mContainerId = R.id.mFram_fauil_update_content;
-        // Old fragments are removed and committed synchronously first, so the tab fragment added
+        // Old fragments are removed in a transaction committed first, so the tab fragment added
         // next does not sit beside stale ones.
         clearOldFragment();
         mFail.init(R.drawable.item_view_yello, R.drawable.shape_popup_view, 0, getResources().getColor(R.color.title_check), "故障", Nav_Fault_Fragment.class, R.layout.item_sharedcar_bar);
@@ -71,13 +71,13 @@ public class FailUpdateFragment extends BaseFragment {
     }
     /**
      * Removes every fragment held by the same manager as this one, except this fragment itself.
-     * commitNow applies the removal at once, ahead of the tab transaction. An empty list, or
-     * nothing but this fragment, commits nothing.
+     * commit queues the removal ahead of the tab transaction. An empty list, or nothing but this
+     * fragment, commits nothing.
      */
     private void clearOldFragment() {
         /**
          * 每次切换时都检查一下当前是否存在之前的旧碎片，如果有，则将它们清除掉：
-         * 先去掉旧的并commitNow，然后再添加新的事务。
+         * 先去掉旧的并commit，然后再添加新的事务。
          */
         //获取Fragment事务
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
@@ -97,7 +97,7 @@ public class FailUpdateFragment extends BaseFragment {
             }
             //当mIsReady等于true时需要提交事务
             if (mIsReady) {
-                fragmentTransaction.commitNow();
+                fragmentTransaction.commit();
             }
         }
     }
