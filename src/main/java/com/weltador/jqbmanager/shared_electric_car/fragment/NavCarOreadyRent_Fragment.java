@@ -139,6 +139,9 @@ public class NavCarOreadyRent_Fragment extends BaseFragment {
                             case "200":
                                 // A new adapter is made for each reply and replaces the old one.
                                 // This is how the list refreshes after a power command.
+                                if (mOreadList == null || getActivity() == null) {
+                                    break;
+                                }
                                 DeviceAdapter adapter = new DeviceAdapter(getActivity(), mGetPostBean.getBody().getDeviceStatus());
                                 mOreadList.setAdapter(adapter);
                                 // The handler holds on to this reply's bean, so postion indexes
