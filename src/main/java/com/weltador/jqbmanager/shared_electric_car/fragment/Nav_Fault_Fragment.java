@@ -135,6 +135,9 @@ public class Nav_Fault_Fragment extends BaseFragment {
                             case "200":
                                 // A fresh adapter is built on every response, so the click
                                 // listeners below are attached again on each reload.
+                                if (mFaultList == null || getActivity() == null) {
+                                    break;
+                                }
                                 DeviceAdapter mAdapter = new DeviceAdapter(getActivity(), mGetPostBean.getBody().getDeviceStatus());
                                 mFaultList.setAdapter(mAdapter);
                                 Log.e("tagf", "tag  =="+tag);
