@@ -171,6 +171,9 @@ public class Nav_UnRent_Fragment extends BaseFragment {
                                         // Both the list and a new adapter come from this response.
                                         // Tap positions below index into this same list, so they
                                         // match the rows shown.
+                                        if (mOutRentList == null) {
+                                            break;
+                                        }
                                         deviceBeans = mGetPostBean.getBody().getDeviceStatus();
 
                                         mAdapter = new DeviceAdapter(getActivity(),deviceBeans);
