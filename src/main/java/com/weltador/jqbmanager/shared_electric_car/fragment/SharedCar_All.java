@@ -148,6 +148,9 @@ public class SharedCar_All extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         super.onDestroyView();
         // Releases the view references bound in onCreateView.
         unbinder.unbind();
@@ -274,6 +277,9 @@ public class SharedCar_All extends BaseFragment {
                     CancleUrl, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObj) {
+                    if (getView() == null || getActivity() == null) {
+                        return;
+                    }
                     mDialog.dismiss();
                     Log.e("jsonObj0", "mObj  == " + jsonObj.toString());
                     if (null != jsonObj) {
@@ -346,6 +352,9 @@ public class SharedCar_All extends BaseFragment {
                 @Override
                 public void onErrorResponse(VolleyError arg0) {
                     // Any Volley error, not only a timeout, shows this same "请求超时" alert.
+                    if (getView() == null || getActivity() == null) {
+                        return;
+                    }
                     mDialog.dismiss();
                     new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("请求超时")
