@@ -140,6 +140,7 @@ public class SharedCar_JiHuo extends BaseFragment {
                         public void onResponse(JSONObject jsonObj0) {
 
                             mDialog.dismiss();
+                            if (mList == null || getActivity() == null) return;
 
                             Log.e("jsonObj0", "mObj  == " + jsonObj0.toString());
 
@@ -275,6 +276,7 @@ public class SharedCar_JiHuo extends BaseFragment {
                                     case "301":
                                     case "304":
                                     default:
+                                        get_UnCheck_OderList(itemId, "1", "", "");
                                         setWarning(mBean);
                                         break;
                                 }
