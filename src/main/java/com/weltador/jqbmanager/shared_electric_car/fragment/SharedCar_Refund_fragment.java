@@ -176,6 +176,9 @@ public class SharedCar_Refund_fragment extends BaseFragment {
                 @Override
                 public void onResponse(JSONObject response) {
                     mDialog.dismiss();
+                    if (getActivity() == null || getView() == null) {
+                        return;
+                    }
 
 
                     Log.e("jsonObj0", "mObj  == " + response.toString());
