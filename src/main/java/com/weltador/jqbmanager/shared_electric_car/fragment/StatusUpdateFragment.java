@@ -103,8 +103,8 @@ public class StatusUpdateFragment extends BaseFragment {
         }
     }
     /**
-     * Removes every fragment in the fragment manager except this one. commitNow runs
-     * synchronously, so the removals finish before any tab fragment is added, and it is skipped
+     * Removes every fragment in the fragment manager except this one. The removal is committed
+     * before the tab fragment's transaction, so it runs first, and it is skipped
      * when nothing was removed.
      */
     private void clearOldFragment() {
@@ -125,7 +125,7 @@ public class StatusUpdateFragment extends BaseFragment {
         }
 
         if (flag){
-            ft.commitNow();
+            ft.commit();
         }
     }
     /**
@@ -203,7 +203,7 @@ public class StatusUpdateFragment extends BaseFragment {
 
             newNav.setSelected(true);
         }
-        // Unlike clearOldFragment, this commit is asynchronous.
+        // This commit is asynchronous.
         ft.commit();
     }
 
