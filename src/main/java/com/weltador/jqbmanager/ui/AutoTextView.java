@@ -2,6 +2,7 @@ package com.weltador.jqbmanager.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.support.annotation.Nullable;
 import android.text.TextPaint;
@@ -23,6 +24,7 @@ public class AutoTextView extends TextView{
 
     public AutoTextView(Context context) {
         super(context);
+        initAttrs(null);
     }
 
     public AutoTextView(Context context,@Nullable AttributeSet attrs){
@@ -39,7 +41,9 @@ public class AutoTextView extends TextView{
         //默认只能单行显示
         setSingleLine(true);
         // Auto zoom defaults to true when the attribute is not set.
-        isAutoZoom = getContext().obtainStyledAttributes(attrs, R.styleable.AutoZoomTextView).getBoolean(0,true);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AutoZoomTextView);
+        isAutoZoom = typedArray.getBoolean(0,true);
+        typedArray.recycle();
     }
 
     @Override
@@ -79,7 +83,7 @@ public class AutoTextView extends TextView{
             // The text must fit the width minus padding minus two font spacings, dropping 1px per
             // step. E.g. maxWidth 300, padding 10+10, spacing 20: it shrinks until the text
             // measures at most 240.
-            while (wantWidth > (maxWidhtExceptPadding - 2 * paint.getFontSpacing())){
+            while (textSize > 1 && wantWidth > (maxWidhtExceptPadding - 2 * paint.getFontSpacing())){
                 textSize -= 1;
 
                 paint.setTextSize(textSize);
