@@ -42,9 +42,17 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
         ((NavButtonShared) view.findViewById(R.id.nav_funcation)).init(R.drawable.item_view_yello, R.drawable.shape_popup_view, 0, color, "功能", FuncationsFragment.class, R.layout.item_sharedcar_bar);
         ((NavButtonShared) view.findViewById(R.id.nav_message)).init(R.drawable.item_view_yello, R.drawable.shape_popup_view, 0, color, "消息", MessageFragment.class, R.layout.item_sharedcar_bar);
         ((NavButtonShared) view.findViewById(R.id.nav_mine)).init(R.drawable.item_view_yello, R.drawable.shape_popup_view, 0, color, "我的", SearchFragment.class, R.layout.item_sharedcar_bar);
+        FragmentTransaction restoreFt = getFragmentManager().beginTransaction();
         for (int id : new int[]{R.id.nav_index, R.id.nav_funcation, R.id.nav_message, R.id.nav_mine}) {
-            view.findViewById(id).setOnClickListener(this);
+            NavButtonShared nav = view.findViewById(id);
+            nav.setOnClickListener(this);
+            Fragment restored = getFragmentManager().findFragmentByTag(nav.getTag());
+            if (restored != null) {
+                nav.setFragment(restored);
+                restoreFt.detach(restored);
+            }
         }
+        restoreFt.commit();
         doSelect(navIndex);
     }
 
