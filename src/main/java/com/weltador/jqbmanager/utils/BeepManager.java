@@ -1,9 +1,11 @@
 package com.weltador.jqbmanager.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.os.Bundle;
 import android.os.Vibrator;
 
 /**
@@ -19,6 +21,23 @@ public class BeepManager {
         this.vibrate = vibrate;
         if (playBeep) {
             toneGenerator = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity a, Bundle b) {}
+                @Override public void onActivityStarted(Activity a) {}
+                @Override public void onActivityResumed(Activity a) {}
+                @Override public void onActivityPaused(Activity a) {}
+                @Override public void onActivityStopped(Activity a) {}
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+                @Override public void onActivityDestroyed(Activity a) {
+                    if (a == BeepManager.this.activity) {
+                        if (toneGenerator != null) {
+                            toneGenerator.release();
+                            toneGenerator = null;
+                        }
+                        a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+            });
         }
     }
 
