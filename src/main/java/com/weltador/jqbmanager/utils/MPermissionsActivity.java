@@ -36,7 +36,7 @@ public class MPermissionsActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != this.requestCode) {
+        if (requestCode != this.requestCode || grantResults.length == 0) {
             return;
         }
         for (int result : grantResults) {
