@@ -180,6 +180,7 @@ public class WarningActivity extends BaseActivity implements CallBack<FenceAlarm
                         public void onRefresh() {
                             page = 1;
                             alarmInfoList.clear();
+                            listAdapter.notifyDataSetChanged();
                             queryTime = "";
                             getFenceAlarm(String.valueOf(page), String.valueOf(num), levelTitle);
 
@@ -249,6 +250,8 @@ public class WarningActivity extends BaseActivity implements CallBack<FenceAlarm
             warninglmpl.getFenceAlarm(this, itemId, queryTime, page, num, level, deviceId, beginTime, endTime, this);
         } else {
             Toast.makeText(this, "请输入有效时间范围", Toast.LENGTH_SHORT).show();
+            this.page = Math.max(1, Integer.parseInt(page) - 1);
+            pullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
@@ -265,6 +268,7 @@ public class WarningActivity extends BaseActivity implements CallBack<FenceAlarm
             // A new search starts over: the list is emptied and page reset before the request.
             case R.id.mSearchBtn:
                 alarmInfoList.clear();
+                listAdapter.notifyDataSetChanged();
                 page = 1;
                 pullLoadMoreRecyclerView.scrollToTop();
                 queryTime = "";
@@ -353,6 +357,7 @@ public class WarningActivity extends BaseActivity implements CallBack<FenceAlarm
         mStatus.setText("全部");
         levelTitle = "全部";
         page = 1;
+        queryTime = "";
         alarmInfoList.clear();
         pullLoadMoreRecyclerView.scrollToTop();
         getFenceAlarm(String.valueOf(page), String.valueOf(num), levelTitle);
