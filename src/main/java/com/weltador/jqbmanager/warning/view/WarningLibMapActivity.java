@@ -419,6 +419,10 @@ public class WarningLibMapActivity extends BaseActivity implements CallBack<Devi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mapview.onDestroy();
     }
 }
