@@ -118,9 +118,14 @@ public class WorkOn_Activity extends BaseActivity implements CallBack<WorkEnity>
                 // Total = faulty + usable, and an empty field counts as 0. Example: usable "8",
                 // faulty "2" gives "10". Integer.valueOf throws NumberFormatException on
                 // non-numeric or out-of-range text.
-                int count = (TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString()))
-                        + (TextUtils.isEmpty(carUseCountNum.getText().toString()) ? 0
-                        : Integer.valueOf(carUseCountNum.getText().toString()));
+                int count;
+                try {
+                    count = (TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString()))
+                            + (TextUtils.isEmpty(carUseCountNum.getText().toString()) ? 0
+                            : Integer.valueOf(carUseCountNum.getText().toString()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 carCountNum.setText(String.valueOf(count));
             }
         });
@@ -139,9 +144,14 @@ public class WorkOn_Activity extends BaseActivity implements CallBack<WorkEnity>
             public void afterTextChanged(Editable s) {
                 Log.e("eds","eds  "+s.toString());
                 // Same sum as the faulty watcher. Only the faulty text is trimmed here.
-                int count = (TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString()))
-                        + (TextUtils.isEmpty(carQuestionCountNum.getText().toString()) ? 0
-                        : Integer.valueOf(carQuestionCountNum.getText().toString().trim()));
+                int count;
+                try {
+                    count = (TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString()))
+                            + (TextUtils.isEmpty(carQuestionCountNum.getText().toString()) ? 0
+                            : Integer.valueOf(carQuestionCountNum.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 carCountNum.setText(String.valueOf(count));
             }
         });
