@@ -122,7 +122,12 @@ public class WorkOut_Activity extends BaseActivity implements CallBack<WorkEnity
                 // Total = faulty + usable, with an empty field counted as 0. For example, faulty
                 // "3" and usable "5" give 8. Both watchers write the same sum, so the total
                 // follows edits in either field.
-                int sumNum = (TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString())) + (TextUtils.isEmpty(carUseCountNum.getText().toString()) ? 0 : Integer.valueOf(carUseCountNum.getText().toString()));
+                int sumNum;
+                try {
+                    sumNum = (TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString())) + (TextUtils.isEmpty(carUseCountNum.getText().toString()) ? 0 : Integer.valueOf(carUseCountNum.getText().toString()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 carCountNum.setText(String.valueOf(sumNum));
             }
         });
@@ -140,7 +145,12 @@ public class WorkOut_Activity extends BaseActivity implements CallBack<WorkEnity
             @Override
             public void afterTextChanged(Editable s) {
                 Log.e("eds", "eds  " + s.toString());
-                int sumNum = (TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString())) + (TextUtils.isEmpty(carQuestionCountNum.getText().toString()) ? 0 : Integer.valueOf(carQuestionCountNum.getText().toString().trim()));
+                int sumNum;
+                try {
+                    sumNum = (TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString())) + (TextUtils.isEmpty(carQuestionCountNum.getText().toString()) ? 0 : Integer.valueOf(carQuestionCountNum.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 carCountNum.setText(String.valueOf(sumNum));
 
             }
