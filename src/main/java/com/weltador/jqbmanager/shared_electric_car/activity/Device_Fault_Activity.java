@@ -126,6 +126,15 @@ public class Device_Fault_Activity extends BaseActivity {
         // Binding must come after the layout from initView is set and before any bound view is
         // read.
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     //照相的请求码
