@@ -105,6 +105,9 @@ public class Car_Rent_Yes_Fragment extends BaseFragment implements CallBack<Devi
                 Log.e("deviceList", "deviceList  " + result.getBody().getDeviceStatus().size());
                 // Rebuilt on each list result, so clicks index into the list captured from that
                 // response.
+                if (mList == null || getActivity() == null) {
+                    return;
+                }
                 carStatusAdapter = new CarStatusAdapter(getActivity(), result.getBody().getDeviceStatus(), "置不可租赁");
                 mList.setAdapter(carStatusAdapter);
                 mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
