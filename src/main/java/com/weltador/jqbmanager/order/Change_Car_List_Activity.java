@@ -197,10 +197,11 @@ public class Change_Car_List_Activity extends BaseActivity implements CallBack<O
     protected void onStart() {
         super.onStart();
         // Runs each time the screen becomes visible, including on return from Change_Car_Activity,
-        // using whatever the fields hold then.
+        // using whatever the fields hold then; dates go out only when both are set, as in search.
         carAndOderInfoMPL.getMainInfo(Change_Car_List_Activity.this, itemid, "", "2", page,
                 String.valueOf(Integer.MAX_VALUE), mEditPhoneID.getText().toString(), mEditDeviceID.getText().toString(),
-                mEditStartTime.getText().toString(), mEditEndTime.getText().toString(), querytime, callBack);
+                mEditEndTime.getText().toString().equals("") ? "" : mEditStartTime.getText().toString(),
+                mEditStartTime.getText().toString().equals("") ? "" : mEditEndTime.getText().toString(), querytime, callBack);
 
     }
 
