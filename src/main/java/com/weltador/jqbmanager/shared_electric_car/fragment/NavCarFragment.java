@@ -66,8 +66,7 @@ private Intent mIntent;
         online = mIntent.getStringExtra("online");
         // Must be set before any doSelect, which adds the tab fragment into this container.
         mContainerId = R.id.mFram_content_car;
-        // Runs before the first tab is added, so the removal is committed synchronously ahead of
-        // it.
+        // Runs before the first tab is added, so the removal is committed ahead of it.
         clearOldFragment();
         // "1" hides the 激活 tab, leaves it uninitialised and opens on 结算. "0" and any other value
         // show all four tabs and open on 激活.
@@ -96,14 +95,14 @@ private Intent mIntent;
 
     }
     /**
-     * Removes every fragment held by the same manager as this one, except this fragment. commitNow
-     * applies the removal immediately, before the tab transaction is queued. An empty list, or one
-     * holding only this fragment, commits nothing.
+     * Removes every fragment held by the same manager as this one, except this fragment. commit
+     * queues the removal before the tab transaction is queued. An empty list, or one holding only
+     * this fragment, commits nothing.
      */
     private void clearOldFragment() {
         /**
          * 每次切换时都检查一下当前是否存在之前的旧碎片，如果有，则将它们清除掉：
-         * 先去掉旧的并commitNow，然后再添加新的事务。
+         * 先去掉旧的并commit，然后再添加新的事务。
          */
         //获取Fragment事务
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
@@ -123,7 +122,7 @@ private Intent mIntent;
             }
             //当mIsReady等于true时需要提交事务
             if (mIsReady) {
-                fragmentTransaction.commitNow();
+                fragmentTransaction.commit();
             }
         }
     }

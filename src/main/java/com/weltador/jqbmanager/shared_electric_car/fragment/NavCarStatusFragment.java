@@ -56,7 +56,7 @@ public class NavCarStatusFragment extends BaseFragment implements View.OnClickLi
     protected void initview() {
         // Must be set before doSelect, which adds tab fragments into this container.
         mContainerId= R.id.mFram_content_status_car;
-        // Synchronously removes every other fragment in the same manager, so fragments left over
+        // Removes every other fragment in the same manager first, so fragments left over
         // from an earlier view don't overlap the first tab added below.
         clearOldFragment();
         navOreadyRent.init(R.drawable.item_view_yello,
@@ -128,9 +128,8 @@ public class NavCarStatusFragment extends BaseFragment implements View.OnClickLi
                 }
             }
             if (ischange) {
-                // commitNow applies the removals at once rather than queuing them behind the add
-                // that doSelect commits.
-                ft.commitNow();
+                // Committed before the add that doSelect commits, so the removals run first.
+                ft.commit();
             }
         }
     }

@@ -147,6 +147,9 @@ public class NavWaitRent_Fragment extends BaseFragment {
                                 // A new adapter is made for each response. The click handlers
                                 // below capture this bean, so a row position always indexes the
                                 // same list the adapter shows.
+                                if (mWaitRent == null || getActivity() == null) {
+                                    break;
+                                }
                                 DeviceAdapter deviceAdapter = new DeviceAdapter(getActivity(), bean.getBody().getDeviceStatus());
                                 mWaitRent.setAdapter(deviceAdapter);
                                 Log.e("waitTag", "waitTag  " + tag);
