@@ -9,6 +9,8 @@ import com.weltador.jqbmanager.R;
 import com.weltador.jqbmanager.shared_electric_car.fragment.DeviceStatusFragment_MultiCode;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,5 +46,26 @@ public class StatusScreensTest extends SharedCarTestCase {
         SharedCar_All_Status_Activity codes = openFrom(boatMenu, R.id.mCar_Status, "0", SharedCar_All_Status_Activity.class);
         assertEquals(View.GONE, codes.findViewById(R.id.mFram_action_status_carbar).getVisibility());
         assertTrue(codes.getSupportFragmentManager().findFragmentById(R.id.mFram_content_status_car) instanceof DeviceStatusFragment_MultiCode);
+    }
+
+    /** A tab screen rebuilt with its activity (a rotation) shows one tab fragment, without crashing. */
+    @Test
+    public void tabScreensAreRebuiltWhenTheirActivityIsRecreated() {
+        SharedCar_Status_MannagerActivity menu = start(SharedCar_Status_MannagerActivity.class, openMenu("电动观光车", "车辆状态"));
+        click(menu, R.id.mFault_update);
+        recreated(SharedCar_Faul_Status_Update_Activity.class, nextStarted(menu), R.id.mFram_fauil_update_content);
+        click(menu, R.id.mRent_Update);
+        recreated(SharedCar_Rent_Status_Update_Activity.class, nextStarted(menu), R.id.mFram_update_content);
+        click(menu, R.id.mCar_Status);
+        recreated(SharedCar_All_Status_Activity.class, nextStarted(menu), R.id.mFram_content_status_car);
+        recreated(SharedCar_OrderList_Activity.class, openMenu("电动观光车", "订单管理"), R.id.mFram_content_car);
+    }
+
+    private static void recreated(Class<? extends FragmentActivity> type, Intent intent, int container) {
+        ActivityController<? extends FragmentActivity> screen = Robolectric.buildActivity(type, intent).setup();
+        waitForReplies();
+        screen.recreate();
+        waitForReplies();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(container)).getChildCount());
     }
 }
