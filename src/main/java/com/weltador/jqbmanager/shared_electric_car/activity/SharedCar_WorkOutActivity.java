@@ -128,8 +128,13 @@ public class SharedCar_WorkOutActivity extends BaseActivity {
                 // The total is always faulty + usable, with an empty field counted as 0. For
                 // example, faulty "" and usable "5" gives 5, and faulty "3" and usable "5" gives
                 // 8.
-                int eds = TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString());
-                int eds2 = TextUtils.isEmpty(carUseCountNum.getText().toString()) ? 0 : Integer.valueOf(carUseCountNum.getText().toString());
+                int eds, eds2;
+                try {
+                    eds = TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString());
+                    eds2 = TextUtils.isEmpty(carUseCountNum.getText().toString()) ? 0 : Integer.valueOf(carUseCountNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int a = eds + eds2;
                 carCountNum.setText(String.valueOf(a));
             }
@@ -150,8 +155,13 @@ public class SharedCar_WorkOutActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 Log.e("eds", "eds  " + s.toString());
-                int eds = TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString());
-                int eds2 = TextUtils.isEmpty(carQuestionCountNum.getText().toString()) ? 0 : Integer.valueOf(carQuestionCountNum.getText().toString().trim());
+                int eds, eds2;
+                try {
+                    eds = TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString());
+                    eds2 = TextUtils.isEmpty(carQuestionCountNum.getText().toString()) ? 0 : Integer.valueOf(carQuestionCountNum.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 int a = eds + eds2;
                 carCountNum.setText(String.valueOf(a));
             }
