@@ -33,6 +33,10 @@ public class WorkTest extends MenuTestCase {
         ((EditText) screen.findViewById(R.id.car_use_count_num)).setText("7");
         ((EditText) screen.findViewById(R.id.car_question_count_num)).setText("3");
         assertEquals("10", ((EditText) screen.findViewById(R.id.car_count_num)).getText().toString());
+        // A count too long for a number leaves the total as it was.
+        ((EditText) screen.findViewById(R.id.car_use_count_num)).setText("99999999999");
+        assertEquals("10", ((EditText) screen.findViewById(R.id.car_count_num)).getText().toString());
+        ((EditText) screen.findViewById(R.id.car_use_count_num)).setText("7");
         click(screen, R.id.btn_sgin);
         waitFor(() -> "已打卡".equals(notice.getText().toString()));
         assertFalse(screen.findViewById(R.id.btn_sgin).isEnabled());

@@ -36,6 +36,11 @@ public class WorkCheckTest extends SharedCarTestCase {
         final SharedCar_WorkOutActivity out = start(SharedCar_WorkOutActivity.class, nextStarted(menu));
         assertEquals("下班打卡", shown(out, R.id.btn_sgin));
         waitFor(() -> shown(out, R.id.mNotice).equals("尚未打卡"));
+        // A count too long for a number leaves the total as it was.
+        String total = shown(out, R.id.car_count_num), usable = shown(out, R.id.car_use_count_num);
+        ((EditText) out.findViewById(R.id.car_use_count_num)).setText("99999999999");
+        assertEquals(total, shown(out, R.id.car_count_num));
+        ((EditText) out.findViewById(R.id.car_use_count_num)).setText(usable);
         click(out, R.id.btn_sgin);
         assertEquals("操作成功", alert());
         click(menu, R.id.mWork_List);
