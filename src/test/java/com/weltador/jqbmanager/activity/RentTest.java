@@ -274,6 +274,16 @@ public class RentTest extends AppTestCase {
             }
         });
         assertEquals("点位", texts(grid).get(0));
+
+        // A new area with no point picked reports every point of the area.
+        click(report, R.id.mPark);
+        pick(AREA);
+        click(report, R.id.mSendDate);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(grid).contains("东门停车场");
+            }
+        });
     }
 
     @Test
