@@ -14,6 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.zxing.activity.CaptureActivity;
 import com.weltador.jqbmanager.AppTestCase;
 import com.weltador.jqbmanager.R;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -150,6 +153,13 @@ public class RentTest extends AppTestCase {
                 return list.getAdapter() != null && list.getAdapter().getCount() == 10;
             }
         });
+        // Pulling up to the last page asks for it once, and is not told it is already there.
+        int before = requests();
+        SwipeToLoadLayout pull = orders.findViewById(R.id.swipeToLoadLayout);
+        ((OnLoadMoreListener) ReflectionHelpers.getField(pull, "loadMoreListener")).onLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before + 1, requests());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         click(orders, R.id.mRite_Title_Menu);
         Dialog filter = ShadowDialog.getLatestDialog();
         ((AccountInputView) filter.findViewById(R.id.mOderphone)).getEtAccount().setText("138");
