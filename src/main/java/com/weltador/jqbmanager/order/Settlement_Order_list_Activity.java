@@ -250,8 +250,8 @@ public class Settlement_Order_list_Activity extends BaseActivity implements Call
                     endTime = mEditEndTime.getText().toString();
                     carAndOderInfoMPL.getMainInfo(this, itemid, "", "3", page, num, phone, deviceid, beginTime, endTime, querytime, this);
                 } else {
-                    beginTime = mEditStartTime.getText().toString();
-                    endTime = mEditEndTime.getText().toString();
+                    beginTime = "";
+                    endTime = "";
                     carAndOderInfoMPL.getMainInfo(this, itemid, "", "3", page, num, phone, deviceid, "", "", querytime, this);
                 }
 
