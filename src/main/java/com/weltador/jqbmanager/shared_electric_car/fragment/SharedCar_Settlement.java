@@ -160,6 +160,9 @@ public class SharedCar_Settlement extends BaseFragment {
                 @Override
                 public void onResponse(JSONObject response) {
                     mDialog.dismiss();
+                    if (getActivity() == null || getView() == null) {
+                        return;
+                    }
 
                     Log.e("jsonObj0", "mObj  == " + response.toString());
                     if (response != null) {
