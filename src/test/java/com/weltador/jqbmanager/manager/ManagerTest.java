@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import com.weltador.jqbmanager.utils.CONFIG;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -138,6 +140,23 @@ public class ManagerTest extends FleetTestCase {
         simulateLocation(30.2600, 120.1480);
         waitFor(() -> Math.abs(map.getCameraPosition().target.latitude - 30.26) < 0.01
                 && Math.abs(map.getCameraPosition().target.longitude - 120.148) < 0.01);
+    }
+
+    /** A tab screen rebuilt with its activity (a rotation) shows its restored tab once, not twice. */
+    @Test
+    public void tabScreensRecreatedShowOneTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        recreated(Car_Rent_Change_List_Activity.class, "租赁变更");
+        recreated(Car_Problem_And_Guestlist_Activity.class, "车辆问题及客户列表");
+    }
+
+    private void recreated(Class<? extends Activity> type, String label) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, openMenu(label)).setup();
+        waitForReplies();
+        screen.recreate();
+        waitForReplies();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.mFram_content_status_car)).getChildCount());
     }
 
     @Test
