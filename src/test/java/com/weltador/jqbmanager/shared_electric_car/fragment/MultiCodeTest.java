@@ -1,6 +1,8 @@
 package com.weltador.jqbmanager.shared_electric_car.fragment;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.weltador.jqbmanager.R;
@@ -43,5 +45,19 @@ public class MultiCodeTest extends SharedCarTestCase {
         assertEquals(before, requests());
         send(0, "9", "修好");
         waitFor(() -> "库存数量不足,操作失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aChangeTypeLeftByAnotherDialogIsNotSent() {
+        classes();
+        AlertDialog quantities = ShadowAlertDialog.getLatestAlertDialog();
+        quantities.findViewById(R.id.ll_fault).performClick();
+        send(0, "", "修好");
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ((View) quantities.findViewById(R.id.device_unrent).getParent()).performClick();
+        int before = requests();
+        send(0, "1", "保养");
+        assertEquals("请选择更改类型", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, requests());
     }
 }
