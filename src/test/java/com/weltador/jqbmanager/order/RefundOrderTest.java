@@ -1,6 +1,7 @@
 package com.weltador.jqbmanager.order;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.weltador.jqbmanager.R;
 
@@ -26,6 +27,7 @@ public class RefundOrderTest extends OrderTestCase {
         sweet("是否返回上一级页面");
         waitForText(screen, R.id.mStatus, "已完成");
         assertFalse(screen.findViewById(R.id.mFinish).isEnabled());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_refund_Time).getVisibility());
     }
 
     @Test
