@@ -25,6 +25,7 @@ public class SearchOrderTest extends OrderTestCase {
         shadowOf(status).getOnValueChangeListener().onValueChange(status, 0, 4);
         wheel.findViewById(R.id.mFinish).performClick();
         waitForText(list, R.id.mSearch, "待退款");
+        waitRows(list, "DR1007", "DR1008");
         click(list, R.id.mRite_Title_Menu);
         waitRows(list, "DR1007", "DR1008");
 
