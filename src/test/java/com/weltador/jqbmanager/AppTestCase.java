@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -139,6 +141,15 @@ public abstract class AppTestCase {
     /** Starts an activity the way the app does, with the intent (and extras) its caller gives. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the screen, recreates its activity as a rotation does, and checks its container then holds one view. */
+    protected static void recreated(Class<? extends Activity> type, Intent intent, int container) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        waitForReplies();
+        screen.recreate();
+        waitForReplies();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(container)).getChildCount());
     }
 
     /** An intent for the screen with the extras given as name, value pairs. */

@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -29,7 +28,6 @@ import com.weltador.jqbmanager.utils.CONFIG;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -147,16 +145,8 @@ public class ManagerTest extends FleetTestCase {
     public void tabScreensRecreatedShowOneTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        recreated(Car_Rent_Change_List_Activity.class, "租赁变更");
-        recreated(Car_Problem_And_Guestlist_Activity.class, "车辆问题及客户列表");
-    }
-
-    private void recreated(Class<? extends Activity> type, String label) {
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, openMenu(label)).setup();
-        waitForReplies();
-        screen.recreate();
-        waitForReplies();
-        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.mFram_content_status_car)).getChildCount());
+        recreated(Car_Rent_Change_List_Activity.class, openMenu("租赁变更"), R.id.mFram_content_status_car);
+        recreated(Car_Problem_And_Guestlist_Activity.class, openMenu("车辆问题及客户列表"), R.id.mFram_content_status_car);
     }
 
     @Test

@@ -9,8 +9,6 @@ import com.weltador.jqbmanager.R;
 import com.weltador.jqbmanager.shared_electric_car.fragment.DeviceStatusFragment_MultiCode;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,13 +57,5 @@ public class StatusScreensTest extends SharedCarTestCase {
         click(menu, R.id.mCar_Status);
         recreated(SharedCar_All_Status_Activity.class, nextStarted(menu), R.id.mFram_content_status_car);
         recreated(SharedCar_OrderList_Activity.class, openMenu("电动观光车", "订单管理"), R.id.mFram_content_car);
-    }
-
-    private static void recreated(Class<? extends FragmentActivity> type, Intent intent, int container) {
-        ActivityController<? extends FragmentActivity> screen = Robolectric.buildActivity(type, intent).setup();
-        waitForReplies();
-        screen.recreate();
-        waitForReplies();
-        assertEquals(1, ((ViewGroup) screen.get().findViewById(container)).getChildCount());
     }
 }
