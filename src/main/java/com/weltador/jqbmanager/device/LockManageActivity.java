@@ -254,13 +254,13 @@ public class LockManageActivity extends MPermissionsActivity implements View.OnC
             return;
         }
         isRefreshing = true;
-        MApplication.getInstance().getBluetoothLeService().disconnect();
 
         BluetoothLeService service = MApplication.getInstance().getBluetoothLeService();
         if (service == null) {
             isRefreshing = false;
             return;
         }
+        service.disconnect();
         final BluetoothAdapter bluetoothAdapter = service.getmBluetoothAdapter();
         if (bluetoothAdapter == null) {
             isRefreshing = false;
@@ -315,12 +315,17 @@ public class LockManageActivity extends MPermissionsActivity implements View.OnC
         super.onDestroy();
         // The link is disconnected before close, and the receiver is unregistered once and then
         // set to null so it is never unregistered twice.
-        MApplication.getInstance().getBluetoothLeService().disconnect();
+        BluetoothLeService service = MApplication.getInstance().getBluetoothLeService();
+        if (service != null) {
+            service.disconnect();
+        }
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
             broadcastReceiver = null;
         }
-        MApplication.getInstance().getBluetoothLeService().close();
+        if (service != null) {
+            service.close();
+        }
     }
 
     // 广播接收器，负责接收BluetoothLeService类发送的数据
@@ -724,7 +729,7 @@ public class LockManageActivity extends MPermissionsActivity implements View.OnC
                 @Override
                 public void onResponse(JSONObject response) {
                     mDialog.dismiss();
-                    Log.e("getMenuList", "getMenuList >>==" + response.toString());
+                    Log.e("getMenuList", "getMenuList >>==" + response.optString("code"));
                     Gson gson = new Gson();
                     // deviceEnity is replaced by every response, whether the code is 200 or not.
                     // Only a 200 response runs the callback, which starts the permission request
@@ -787,6 +792,8 @@ public class LockManageActivity extends MPermissionsActivity implements View.OnC
         super.onPause();
         // Every pause drops the BLE link, including when the camera scan screen opens. The user
         // must reconnect after coming back.
-        MApplication.getInstance().getBluetoothLeService().disconnect();
+        if (MApplication.getInstance().getBluetoothLeService() != null) {
+            MApplication.getInstance().getBluetoothLeService().disconnect();
+        }
     }
 }

@@ -28,9 +28,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -169,6 +171,9 @@ public class DeviceTest extends MenuTestCase {
         waitFor(() -> !shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
         lock.advertise();
         waitForText(screen, R.id.tv_status, "已连接");
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains("32,87,47,82") || line.msg.contains("48,49,50,51,52,53"));
+        }
         assertEquals("A1:B2:C3:D4:E5:01", text(screen, R.id.tv_deviceMac));
         assertEquals("L201001", text(screen, R.id.tv_devid));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -190,6 +195,18 @@ public class DeviceTest extends MenuTestCase {
         click(screen, R.id.disconnect_btn);
         waitForText(screen, R.id.tv_status, "已断开");
         waitFor(() -> log("201").contains("蓝牙开锁成功: L201001"));
+    }
+
+    @Test
+    public void lockScreenWithoutItsBluetoothServiceLooksUpAndPausesWithoutCrashing() {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new Intent(RuntimeEnvironment.getApplication(), BluetoothLeService.class).getComponent());
+        ActivityController<LockManageActivity> screen = Robolectric.buildActivity(LockManageActivity.class, item("201", null)).setup();
+        click(screen.get(), R.id.scan_btn);
+        scanned(screen.get(), "http://weixin.qq.com/q/QRL201001");
+        waitForReplies();
+        screen.pause().stop().destroy();
     }
 
     @Test
