@@ -108,6 +108,7 @@ public class FuncationsFragment extends BaseFragment {
         try {
             if (dateBeanList.size()>0){
                 dateBeanList.clear();
+                adapter.notifyDataSetChanged();
             }
             mPullRefresh.setRefreshing(true);
             String mToken = CONFIG.getString("token");
@@ -129,6 +130,9 @@ public class FuncationsFragment extends BaseFragment {
 
                     // The spinner stops before the body is parsed, so any response code ends it.
                     mPullRefresh.setRefreshing(false);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (jsonObject != null) {
 
                         Gson gson=new Gson();
@@ -214,6 +218,9 @@ public class FuncationsFragment extends BaseFragment {
                     // A network or HTTP failure stops the spinner and shows a generic alert. The
                     // list is left empty, because loadList cleared it at the start.
                     mPullRefresh.setRefreshing(false);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
                             .setTitleText("请求异常")
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

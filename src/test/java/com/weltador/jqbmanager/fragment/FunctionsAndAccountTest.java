@@ -22,6 +22,8 @@ import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,6 +68,22 @@ public class FunctionsAndAccountTest extends MenuTestCase {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
         waitFor(() -> list.getAdapter() != first && !pull.isRefreshing());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        CONFIG.set("token", "expired");
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        waitFor(() -> list.getChildCount() == 0);
+    }
+
+    @Test
+    public void pluginListAnsweredAfterTheScreenIsLeftIsDropped() {
+        login();
+        ActivityController<Car_Index_Activity> main = Robolectric.buildActivity(Car_Index_Activity.class).setup();
+        waitForReplies();
+        synchronized (ReflectionHelpers.<Object>getField(server, "store")) {
+            click(main.get(), R.id.nav_funcation);
+            main.pause().stop().destroy();
+        }
+        waitForReplies();
     }
 
     @Test
