@@ -242,6 +242,9 @@ public class SharedCar_Settlement extends BaseFragment {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     mDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     // Same title for every Volley error, whether timeout, network or server.
                     new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE)
