@@ -379,8 +379,8 @@ public class ReportActivity extends BaseActivity {
         for (int i = 0; i < mStatisticsBeanList.size(); i++) {
             // Each slice is the row's cost divided by the total. With percent values on, the chart
             // shows each value's share of the sum, so for costs 30 and 70 with total 100 the
-            // entries 0.3 and 0.7 display as 30% and 70%.
-            float f1 = Float.valueOf(mStatisticsBeanList.get(i).getTotalCost()) / mAllCoast;
+            // entries 0.3 and 0.7 display as 30% and 70%. A total of 0 gives every slice 0.
+            float f1 = mAllCoast == 0 ? 0 : Float.valueOf(mStatisticsBeanList.get(i).getTotalCost()) / mAllCoast;
             String str = mStatisticsBeanList.get(i).getItemName();
             entries.add(new PieEntry(f1, str));
         }
@@ -443,7 +443,7 @@ public class ReportActivity extends BaseActivity {
         ArrayList<PieEntry> entries = new ArrayList<>();
         for (int i = 0; i < mStatisticsBeanList.size(); i++) {
             // A count divided by the count total, for example 3 of 12 gives 0.25, shown as 25%.
-            float f1 = Float.valueOf(mStatisticsBeanList.get(i).getTotalNum()) / mAllCoast;
+            float f1 = mAllCoast == 0 ? 0 : Float.valueOf(mStatisticsBeanList.get(i).getTotalNum()) / mAllCoast;
             String str = mStatisticsBeanList.get(i).getItemName();
             entries.add(new PieEntry(f1, str));
         }

@@ -47,6 +47,10 @@ public class WorkListAndReportTest extends SharedCarTestCase {
         final ReportActivity report = start(ReportActivity.class, nextStarted(list));
         final PieChart money = report.findViewById(R.id.consume_pie_chart);
         waitFor(() -> money.getData() != null);
+        assertEquals("销售金额\n0.0", money.getCenterText().toString());
+        assertEquals(0f, money.getData().getDataSet().getEntryForIndex(0).getValue(), 0f);
+        PieChart plays = report.findViewById(R.id.consume_pie_chart_num);
+        assertEquals(0f, plays.getData().getDataSet().getEntryForIndex(0).getValue(), 0f);
         click(report, R.id.mRite_Title_Menu);
         assertEquals(View.VISIBLE, report.findViewById(R.id.mMunue).getVisibility());
         ((Spinner) report.findViewById(R.id.mSpinner)).setSelection(4);
@@ -54,7 +58,7 @@ public class WorkListAndReportTest extends SharedCarTestCase {
         pickDate(report, R.id.mStartDate, 2024, Calendar.MAY, 1);
         pickDate(report, R.id.mEndDate, 2024, Calendar.JUNE, 30);
         waitFor(() -> money.getCenterText().toString().equals("销售金额\n203.0"));
-        assertEquals("游玩次数\n6", ((PieChart) report.findViewById(R.id.consume_pie_chart_num)).getCenterText().toString());
+        assertEquals("游玩次数\n6", plays.getCenterText().toString());
         BarChart bars = report.findViewById(R.id.mBarChartMoney);
         assertEquals(3, ((BarDataSet) bars.getData().getDataSets().get(0)).getEntryCount());
         assertEquals("单位：元", bars.getDescription().getText());
