@@ -65,6 +65,7 @@ public class RecycleviewAdapter_Discover extends RecyclerView.Adapter<Recyclevie
 
         public MHolder(View itemView) {
             super(itemView);
+            mRoomPic = itemView.findViewById(R.id.funsrc);
         }
     }
 }
